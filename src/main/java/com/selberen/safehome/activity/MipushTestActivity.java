@@ -1,0 +1,62 @@
+package com.selberen.safehome.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.logging.util.LogUtil;
+import com.selberen.safehome.R;
+import com.umeng.message.UmengNotifyClickActivity;
+import com.umeng.message.entity.UMessage;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * UmengNotifyClickActivity hands the tapped notification's payload to onMessage.
+ */
+public class MipushTestActivity extends UmengNotifyClickActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_mipush_test);
+	}
+
+	@Override
+	public void onMessage(Intent intent) {
+
+		super.onMessage(intent);
+
+		// A missing or malformed "body" is caught below and only printed, so a bad push never
+		// crashes this screen.
+		try {
+			//获取消息主体
+			String body = intent.getStringExtra("body");
+			UMessage message = new UMessage(new JSONObject(body));
+			LogUtil.log("message="+body);
+			String sound = message.sound;
+
+			//获取自定义 key-value属性
+			Map<String, String> map = message.extra;
+			// extra may be null or empty when the push carries no custom keys.
+			if(map!=null && map.size()>0){
+
+				String guid = map.get("guid");
+				String roomId = map.get("roomId");
+				String roomName = map.get("roomName");
+				String creator = map.get("creator");
+			}
+
+			if(!TextUtils.isEmpty(sound)){
+
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}
