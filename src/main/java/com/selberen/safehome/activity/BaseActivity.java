@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonParseException;
-import com.logger.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.selberen.safehome.R;
 import com.selberen.safehome.bean.login.SMSResultsBean;
 import com.selberen.safehome.data.DbManager;
@@ -312,9 +312,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public String parseError(Throwable t) {
         if (t != null && t.getMessage() != null)
-            Logger.log(t.getMessage());
+            Logger.d(t.getMessage());
 
-        if (t instanceof retrofit2.h) {
+        if (t instanceof retrofit2.HttpException) {
             return "网络已断开";
         } else if (t instanceof ConnectException) {
             return "网络不给力";
@@ -442,9 +442,9 @@ public class BaseActivity extends AppCompatActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("Phone", mobile);
 
-        call = server.getApiService().postForm(url, params);
+        call = server.getApiService().sendSms(url, params);
 
-        mRetrofitManager.execute(call, new Callback<SMSResultsBean>() {
+        mRetrofitManager.enqueue(call, new Callback<SMSResultsBean>() {
             @Override
             public void onResponse(Call<SMSResultsBean> call, Response<SMSResultsBean> response) {
                 hideLoading();

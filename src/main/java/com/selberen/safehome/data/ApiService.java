@@ -1,7 +1,5 @@
 package com.selberen.safehome.data;
 
-import b.ab;
-import b.w;
 
 import com.selberen.safehome.bean.BackToSYBean;
 import com.selberen.safehome.bean.BaseBean;
@@ -69,6 +67,8 @@ import com.selberen.safehome.bean.work.record.RecordResultsBean;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -206,7 +206,7 @@ public interface ApiService {
      */
     @Multipart
     @POST
-    Call<BaseBean> uploadFile(@Url String url, @Part("Guid") ab key, @Part() w.b_2 img);
+    Call<BaseBean> uploadFile(@Url String url, @Part("Guid") RequestBody key, @Part() MultipartBody.Part img);
 
     @POST
     Call<BaseBean> submitForm(@Url String url, @Body Map<String, Object> json);

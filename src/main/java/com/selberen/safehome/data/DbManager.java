@@ -59,7 +59,7 @@ public class DbManager {
     }
 
     public String getDictionaryGuid(String android) {
-        List<Dictionary> list = dictionaryDao.queryBuilder().a(DictionaryDao.Properties.Android.a(android)).b();
+        List<Dictionary> list = dictionaryDao.queryBuilder().where(DictionaryDao.Properties.Android.eq(android)).list();
         if (list != null && list.size() > 0) {
             return list.get(0).getGuid();
         }
@@ -105,7 +105,7 @@ public class DbManager {
 
     public Session getSession() {
         if (session == null) {
-            session = sessionDao.queryBuilder().c();
+            session = sessionDao.queryBuilder().unique();
         }
         return session;
     }
@@ -133,7 +133,7 @@ public class DbManager {
 
     public Jurisdictions getJurisdictions() {
         if (jurisdictions == null) {
-            jurisdictions = jurisdictionsDao.queryBuilder().a(JurisdictionsDao.Properties.BodyID.a(SpUtil.get(context, "history", "StoresKey", "")), JurisdictionsDao.Properties.Guid.a(SpUtil.get(context, "history", "JurisdictionsKey", ""))).c();
+            jurisdictions = jurisdictionsDao.queryBuilder().where(JurisdictionsDao.Properties.BodyID.eq(SpUtil.get(context, "history", "StoresKey", "")), JurisdictionsDao.Properties.Guid.eq(SpUtil.get(context, "history", "JurisdictionsKey", ""))).unique();
         }
         if (jurisdictions == null) {
             jurisdictions = new Jurisdictions();
@@ -156,7 +156,7 @@ public class DbManager {
     }
 
     public List<Jurisdictions> getAllJurisdictions() {
-        return jurisdictionsDao.queryBuilder().b();
+        return jurisdictionsDao.queryBuilder().list();
     }
 
     public String getCurrentGuid() {

@@ -40,12 +40,12 @@ public class AgreementActivity extends BaseActivity {
         String url= NetworkClient.getInstance().buildServiceUrl("00000000-0000-0000-0000-000000000000", "PageService/Base_Copyright/AndroidESLGovernment/LoginKey/GetCopyrightDetail");
         Map<String, Object> map = new HashMap<>();
         map.put("TypeID", "bade8f51-2b75-478e-bc90-6a355cb01463");
-        Call<CopyRightBean> call = NetworkClient.getInstance().getApiService().getCopyrightDetail(url, map);
+        Call<CopyRightBean> call = NetworkClient.getInstance().getApiService().getCopyRight(url, map);
         RetrofitManager mRetrofitManager = new RetrofitManager();
         mRetrofitManager.enqueue(call, new Callback<CopyRightBean>() {
             @Override
             public void onFailure(Call<CopyRightBean> call, Throwable t) {
-                if (!call.b()) {
+                if (!call.isCanceled()) {
                     hideLoading();
                     showToast(parseError(t));
                 }

@@ -24,7 +24,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.b(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvText, "field 'tvText' and method 'onViewClicked'");
-        target.tvText = Utils.b(view, R.id.tvText, "field 'tvText'", TextView.class);
+        target.tvText = Utils.castView(view, R.id.tvText, "field 'tvText'", TextView.class);
         viewTvText = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,12 +26,12 @@ public class CopyrightActivity extends BaseActivity {
 
     private void getUserMessage() {
         showLoading();
-        String url = server.buildUrl("00000000-0000-0000-0000-000000000000", "PageService/Base_Copyright/AndroidESLGovernment/LoginKey/GetCopyrightDetail");
+        String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000", "PageService/Base_Copyright/AndroidESLGovernment/LoginKey/GetCopyrightDetail");
         Map<String, Object> body = new HashMap<>();
         body.put("TypeID", type == 1 ? "ba1553b9-fa31-4cd3-ac63-7eca72e58e29" : "bade8f51-2b75-478e-bc90-6a355cb01463");
 
-        Call<CopyRightBean> call = server.getService().getCopyrightDetail(url, body);
-        mRetrofitManager.execute(call, new Callback<CopyRightBean>() {
+        Call<CopyRightBean> call = server.getApiService().getCopyRight(url, body);
+        mRetrofitManager.enqueue(call, new Callback<CopyRightBean>() {
             @Override
             public void onFailure(Call<CopyRightBean> call, Throwable t) {
                 if (call.isCanceled()) {

@@ -1,0 +1,13 @@
+package com.selberen.safehome.util;
+
+import android.os.Build;
+
+/**
+ * 客户端版本: the system the app runs on, sent in every request header
+ */
+public class ClientVersionUtil {
+
+    public static String getClientVersion() {
+        return "Android " + Build.VERSION.RELEASE;
+    }
+}
