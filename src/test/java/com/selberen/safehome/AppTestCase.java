@@ -4,15 +4,25 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.selberen.safehome.config.ServerConfig;
+import com.selberen.safehome.data.DbManager;
+import com.selberen.safehome.db.Dictionary;
+import com.selberen.safehome.db.Jurisdictions;
+import com.selberen.safehome.db.Session;
 import com.selberen.safehome.server.StubServer;
+import com.selberen.safehome.util.SpUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -36,6 +46,27 @@ public abstract class AppTestCase {
     public void stopServer() {
         server.stop();
         System.clearProperty(ServerConfig.ADDRESS_SETTING);
+    }
+
+    /**
+     * Signs the stand-in's first account in as LoginActivity does: the session, the stores (the first one current),
+     * the remembered login, and the dictionary.
+     */
+    protected JsonObject signIn() {
+        Gson gson = new Gson();
+        JsonObject account = server.table("Accounts").get(0).getAsJsonObject();
+        DbManager manager = DbManager.getInstance();
+        manager.saveSession(gson.fromJson(account, Session.class));
+        List<Jurisdictions> stores = gson.fromJson(account.get("Jurisdictions"),
+                new TypeToken<List<Jurisdictions>>() { }.getType());
+        manager.replaceJurisdictions(stores);
+        manager.saveJurisdictions(stores.get(0));
+        manager.replaceDictionaries(gson.<List<Dictionary>>fromJson(server.table("Dictionary"),
+                new TypeToken<List<Dictionary>>() { }.getType()));
+        SpUtil.put(RuntimeEnvironment.getApplication(), "history", "UserName", account.get("LoginName").getAsString());
+        SpUtil.put(RuntimeEnvironment.getApplication(), "history", "PassWord", account.get("PassWord").getAsString());
+        SpUtil.put(RuntimeEnvironment.getApplication(), "history", "rememberLogin", true);
+        return account;
     }
 
     /** Runs the main looper, as the phone does, until the condition holds (at most 10 s). */
