@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.logging.util.LogUtil;
+import com.orhanobut.logger.Logger;
 import com.selberen.safehome.R;
+import com.selberen.safehome.activity.nim.VideoStateChooseActivity;
 import com.umeng.message.UmengNotifyClickActivity;
 import com.umeng.message.entity.UMessage;
 
@@ -36,7 +37,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
 			//获取消息主体
 			String body = intent.getStringExtra("body");
 			UMessage message = new UMessage(new JSONObject(body));
-			LogUtil.log("message="+body);
+			Logger.d("message="+body);
 			String sound = message.sound;
 
 			//获取自定义 key-value属性
@@ -48,6 +49,11 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
 				String roomId = map.get("roomId");
 				String roomName = map.get("roomName");
 				String creator = map.get("creator");
+				if (!TextUtils.isEmpty(roomId)) {// 视频会议邀请
+					VideoStateChooseActivity.start(this, creator, roomId, roomName, creator);
+					finish();
+					return;
+				}
 			}
 
 			if(!TextUtils.isEmpty(sound)){
@@ -57,6 +63,8 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
+		finish();
 	}
 
 }

@@ -29,6 +29,7 @@ import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 import com.netease.nimlib.sdk.avchat.model.AVChatSurfaceViewRenderer;
 import com.netease.nimlib.sdk.avchat.model.AVChatVideoCapturerFactory;
+import com.selberen.safehome.Config;
 import com.selberen.safehome.R;
 import com.selberen.safehome.activity.BaseActivity;
 import com.selberen.safehome.bean.nim.MemberBean;
@@ -59,6 +60,7 @@ public class ChatRoomTwoActivity extends BaseActivity implements View.OnClickLis
     private List<String> userJoinedList = new ArrayList<>(); // 已加入音视频房间的用户列表
 
     private AbortableFuture<LoginInfo> loginRequest;
+    private Observer<StatusCode> onlineObserver;
 
     // 控件
     private TextView tvTitle;
@@ -97,6 +99,7 @@ public class ChatRoomTwoActivity extends BaseActivity implements View.OnClickLis
 
         initViews();
         registerObservers(true);
+        Config.Flags.enabled = true; // 会议进行中
 
         // Observers are registered before joining so avchatStateObserver is in place for room
         // callbacks.
@@ -110,6 +113,9 @@ public class ChatRoomTwoActivity extends BaseActivity implements View.OnClickLis
         if (roomId != null ) {
             leaveChatRoom();
         }
+        registerObservers(false);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineObserver, false);
+        Config.Flags.enabled = false;
     }
 
     @Override
@@ -209,7 +215,7 @@ public class ChatRoomTwoActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode status) {
                 Log.e("TAG", "User status changed to: " + status);
@@ -229,6 +235,9 @@ public class ChatRoomTwoActivity extends BaseActivity implements View.OnClickLis
             case R.id.avchat_close_camera:
                 setVideoState();
                 closeCamera = (ImageView) findViewById(R.id.avchat_close_camera);
+                break;
+            case R.id.avchat_switch_camera:
+                mVideoCapturer.switchCamera();
                 break;
             case R.id.avchat_video_mute:
                 setAudioState();

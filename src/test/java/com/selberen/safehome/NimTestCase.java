@@ -1,0 +1,68 @@
+package com.selberen.safehome;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.selberen.safehome.activity.nim.ChatRoomTwoActivity;
+import com.selberen.safehome.util.nim.AccountHelper;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The video screens' tests: a fresh NIM stand-in, no meeting running, and a user who can log in to NIM.
+ */
+public abstract class NimTestCase extends AppTestCase {
+
+    protected static final String ROOM = "6f1d2c3b-room";
+    protected static final String CREATOR = "esl_13900139000";
+    /** the room as the push and the custom notification carry it */
+    protected static final String CALL = "{\"creator\":\"" + CREATOR + "\",\"roomid\":\"" + ROOM + "\",\"roomName\":\""
+            + ROOM + "\",\"List\":[{\"Name\":\"李四\",\"WYID\":\"" + CREATOR + "\",\"iscreate\":true}]}";
+
+    protected final Application app = RuntimeEnvironment.getApplication();
+    /** the user's NIM account */
+    protected String me;
+
+    @Before
+    public void freshNim() {
+        NimServer.reset();
+        Config.Flags.enabled = false;
+    }
+
+    /** Signs in, then logs in to NIM as LoginActivity does, with the account "esl_" + mobile. */
+    protected void signInWithNim() {
+        me = "esl_" + signIn().get("Mobile").getAsString();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(me, "token"));
+        AccountHelper.setAccount(me);
+        idle();
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected ActivityController<ChatRoomTwoActivity> openRoom(String creator, boolean isCreate) {
+        Intent intent = new Intent(app, ChatRoomTwoActivity.class).putExtra("creator", creator)
+                .putExtra("roomId", ROOM).putExtra("roomName", ROOM).putExtra("isCreate", isCreate);
+        ActivityController<ChatRoomTwoActivity> room = Robolectric.buildActivity(ChatRoomTwoActivity.class, intent).setup();
+        idle();
+        return room;
+    }
+
+    /** The account whose video the window shows (the stand-in's renderer names it), or null when empty. */
+    protected String shownIn(ChatRoomTwoActivity room, int window) {
+        ViewGroup layout = room.findViewById(window);
+        return layout.getChildCount() == 0 ? null : String.valueOf(layout.getChildAt(0).getContentDescription());
+    }
+}
