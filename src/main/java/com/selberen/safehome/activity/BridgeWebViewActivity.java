@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.logger.core.LogUtil;
+import com.orhanobut.logger.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -111,7 +111,7 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
 
                 if (selImageList != null && selImageList.size() > 0) {
                     for (ImageItem item : selImageList) {
-                        String str = BitmapUtils.compressImageToBase64(item.b);
+                        String str = BitmapUtils.compressImageToBase64(item.path);
 
                         ImageUpBean imageUpBean = new ImageUpBean();
                         imageUpBean.setImage(str);
@@ -137,18 +137,19 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
 
         if(isFull){
             //沉浸式状态栏
-            StatusBarUtil.setImmersive(activity);
+            StatusBarUtil.setTranslucentStatus(activity, true);
         }else{
             //沉浸式状态栏
             StatusBarUtil.setFitsSystemWindows(activity,true);
             StatusBarUtil.setStatusBarColor(activity,R.color.white);
         }
-        StatusBarUtil.setDarkStatusBarText(activity,!isFull);
+        StatusBarUtil.setStatusBarDarkTheme(activity,!isFull);
         mUrl = getIntent().getStringExtra("url");
         mData = getIntent().getStringExtra("data");
 
         mWebView = (BridgeWebView) findViewById(R.id.webview);
-        ImagePicker.a().a(maxImgCount);
+        findViewById(R.id.ivBack).setOnClickListener(this);
+        ImagePicker.getInstance().setSelectLimit(maxImgCount);
         initWebView();
 
         showLoading();
@@ -212,7 +213,7 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
         mWebView.registerHandler("getPhoto", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                ImagePicker.a().a(maxImgCount);
+                ImagePicker.getInstance().setSelectLimit(maxImgCount);
 
                 Intent intent = new Intent(BridgeWebViewActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_CODE_SELECT);
@@ -252,7 +253,7 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
         mWebView.registerHandler("getStoreKey", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                callback.onCallBack(manager.getJurisdiction().getBodyID());
+                callback.onCallBack(manager.getJurisdictions().getBodyID());
             }
         });
 
@@ -264,12 +265,12 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
                 lists.put("LoginKey", manager.getSession().getGuid());
                 lists.put("UserName", manager.getSession().getUserName());
                 lists.put("UserIcon", manager.getSession().getImgUrl());
-                lists.put("StoreKey", manager.getJurisdiction().getBodyID());
-                lists.put("StoreName", manager.getJurisdiction().getBodyName());
-                lists.put("StoreIcon", manager.getJurisdiction().getBodyIconUrl());
-                lists.put("StoreAddress", manager.getJurisdiction().getBodyAddress());
-                lists.put("JurisdictionsKey", manager.getJurisdiction().getGuid());
-                lists.put("JurisdictionsName", manager.getJurisdiction().getName());
+                lists.put("StoreKey", manager.getJurisdictions().getBodyID());
+                lists.put("StoreName", manager.getJurisdictions().getBodyName());
+                lists.put("StoreIcon", manager.getJurisdictions().getBodyIconUrl());
+                lists.put("StoreAddress", manager.getJurisdictions().getBodyAddress());
+                lists.put("JurisdictionsKey", manager.getJurisdictions().getGuid());
+                lists.put("JurisdictionsName", manager.getJurisdictions().getName());
                 lists.put("ClientID","YOUR_CLIENT_ID");
                 lists.put("SystemCategoryID","4c010d53-1cf7-42fc-88af-64c69e36f8eb");
                 callback.onCallBack(new Gson().toJson(lists));
@@ -294,7 +295,7 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
     }
 
     private void login() {
-        String url = server.getUrl("00000000-0000-0000-0000-000000000000","Api/V3/Login/StoreUserLogin");
+        String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000","Api/V3/Login/StoreUserLogin");
         String userName = (String) SpUtil.get(context, "history", "UserName", "");
         String passWord = (String) SpUtil.get(context, "history", "PassWord", "");
 
@@ -308,33 +309,33 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
         parameters.put("PassWord", passWord);
         parameters.put("Header", headerBean);
 
-        Call<LoginResultsBean> mCall = server.getService().storeUserLogin(url, parameters);
+        Call<LoginResultsBean> mCall = server.getApiService().login(url, parameters);
         mRetrofitManager.enqueue(mCall, new Callback<LoginResultsBean>() {
             @Override
             public void onResponse(Call<LoginResultsBean> call, Response<LoginResultsBean> response) {
-                if (response.a() == 200 && response.b().getStatus() == 0
-                        && !StringUtil2.isBlank(response.b().getResults().getKey())
-                        && response.b().getResults().getDataInfo() != null) {
+                if (response.code() == 200 && response.body().getStatus() == 0
+                        && !StringUtil2.isBlank(response.body().getResults().getKey())
+                        && response.body().getResults().getDataInfo() != null) {
                     Session session = new Session();
-                    session.setKey(response.b().getResults().getKey());
-                    session.setGuid(response.b().getResults().getDataInfo().getGuid());
-                    session.setLoginName(response.b().getResults().getDataInfo().getLoginName());
-                    session.setUserName(response.b().getResults().getDataInfo().getUserName());
-                    session.setPassWord(response.b().getResults().getDataInfo().getPassWord());
+                    session.setKey(response.body().getResults().getKey());
+                    session.setGuid(response.body().getResults().getDataInfo().getGuid());
+                    session.setLoginName(response.body().getResults().getDataInfo().getLoginName());
+                    session.setUserName(response.body().getResults().getDataInfo().getUserName());
+                    session.setPassWord(response.body().getResults().getDataInfo().getPassWord());
 
-                    session.setIdCard(response.b().getResults().getDataInfo().getIdCard());
-                    session.setBirthday(response.b().getResults().getDataInfo().getBirthday());
+                    session.setIdCard(response.body().getResults().getDataInfo().getIdCard());
+                    session.setBirthday(response.body().getResults().getDataInfo().getBirthday());
 
-                    session.setImgUrl(response.b().getResults().getDataInfo().getImgUrl());
+                    session.setImgUrl(response.body().getResults().getDataInfo().getImgUrl());
 
-                    session.setGender(response.b().getResults().getDataInfo().getGender());
+                    session.setGender(response.body().getResults().getDataInfo().getGender());
 
-                    session.setMobile(response.b().getResults().getDataInfo().getMobile());
+                    session.setMobile(response.body().getResults().getDataInfo().getMobile());
 
-                    session.setLogOnCount(response.b().getResults().getDataInfo().getLogOnCount());
+                    session.setLogOnCount(response.body().getResults().getDataInfo().getLogOnCount());
 
-                    session.setWYID(response.b().getResults().getDataInfo().getWYID());
-                    session.setNumber(response.b().getResults().getDataInfo().getNumber());
+                    session.setWYID(response.body().getResults().getDataInfo().getWYID());
+                    session.setNumber(response.body().getResults().getDataInfo().getNumber());
 
                     manager.saveSession(session);
 
@@ -349,7 +350,7 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
                     CrashReport.putUserData(context, "UserName", userName);
 
                     List<Jurisdictions> lists = new ArrayList<>();
-                    List<Jurisdiction> list = response.b().getResults().getDataInfo().getJurisdictions();
+                    List<Jurisdiction> list = response.body().getResults().getDataInfo().getJurisdictions();
                     for (Jurisdiction item : list) {
                         Jurisdictions newItem = new Jurisdictions();
                         newItem.setGuid(item.getGuid());
@@ -364,30 +365,30 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
                         newItem.setBodyAddress(item.getBodyAddress());
                     }
 
-                    manager.saveJurisdictions(lists);
+                    manager.replaceJurisdictions(lists);
 
                     // 如果数据列表不为空
-                    if (manager.getJurisdictions() != null && manager.getJurisdictions().size() > 0) {
+                    if (manager.getAllJurisdictions() != null && manager.getAllJurisdictions().size() > 0) {
                         // StoreId为空，则直接赋值第一个Guid
-                        if (manager.getJurisdiction().getBodyID().equals("")) {
-                            manager.setJurisdiction(manager.getJurisdictions().get(0));
+                        if (manager.getJurisdictions().getBodyID().equals("")) {
+                            manager.saveJurisdictions(manager.getAllJurisdictions().get(0));
                         } else {
                             boolean isNo = true;
                             // 循环数据列表，判断Guid是否在列表中存在
-                            for (Jurisdictions item : manager.getJurisdictions()) {
-                                if (item.getBodyID().equals(manager.getJurisdiction().getBodyID()) && item.getGuid().equals(manager.getJurisdiction().getGuid())) {
-                                    manager.setJurisdiction(item);
+                            for (Jurisdictions item : manager.getAllJurisdictions()) {
+                                if (item.getBodyID().equals(manager.getJurisdictions().getBodyID()) && item.getGuid().equals(manager.getJurisdictions().getGuid())) {
+                                    manager.saveJurisdictions(item);
                                     isNo = false;
                                     break;
                                 }
                             }
-                            if (isNo && manager.getJurisdictions().size() > 0) {
-                                manager.setJurisdiction(manager.getJurisdictions().get(0));
+                            if (isNo && manager.getAllJurisdictions().size() > 0) {
+                                manager.saveJurisdictions(manager.getAllJurisdictions().get(0));
                             }
                         }
 
                     } else {
-                        manager.clearJurisdiction();
+                        manager.clearJurisdictions();
                     }
 
                     // 发送门店更新广播
@@ -396,16 +397,16 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
                     LocalBroadcastManager.getInstance(Utils.getAppContext()).sendBroadcast(intent);
 
 
-                    switchStore(manager.getJurisdiction());
+                    switchStore(manager.getJurisdictions());
                 } else {
-                    showToast(response.b().getResults().getMessage());
+                    showToast(response.body().getResults().getMessage());
                 }
                 hideLoading();
             }
 
             @Override
             public void onFailure(Call<LoginResultsBean> call, Throwable t) {
-                if (!call.b()) {
+                if (!call.isCanceled()) {
                     hideLoading();
                     showToast(parseError(t));
                     finish();
@@ -433,7 +434,7 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
             // 非空判断
             if (location != null && location.getLocType() != BDLocation.TypeServerError) {
                 // 根据BDLocation 中的getLocType 方法来获取定位类型和定位状态码，从而来判断是否获取到定位信息
-                LogUtil.log((Object) ("latitude=" + location.getLatitude() + "|longitude=" + location.getLongitude() + "|address=" + location.getAddrStr()));
+                Logger.d("latitude=" + location.getLatitude() + "|longitude=" + location.getLongitude() + "|address=" + location.getAddrStr());
 
                 Map<String,Object> lists = new HashMap<>();
                 lists.put("lng",location.getLongitude());
@@ -451,7 +452,7 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
                 if (location != null && location.getLocType() == BDLocation.TypeServerError) {
                     Toast.makeText(context, "服务端定位失败，请您检查是否禁用获取位置信息权限，尝试重新请求定位。", Toast.LENGTH_LONG).show();
                 }
-                LogUtil.log((Object) "百度定位失败");
+                Logger.d("百度定位失败");
             }
 
             mLocationClient.stop();
@@ -473,7 +474,7 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
      * 切换门店
      */
     private void switchStore(Jurisdictions items) {
-        String url = server.getUrl(manager.getSession().getKey(),"Api/V3/Login/SwitchStore");
+        String url = server.buildServiceUrl(manager.getSession().getKey(),"Api/V3/Login/SwitchStore");
 
         HeaderBean headerBean = new HeaderBean();
         headerBean.setLoginKey("" + manager.getSession().getKey());
@@ -485,21 +486,21 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
         parameters.put("JurisdictionID", items.getGuid());
         parameters.put("Header", headerBean);
 
-        Call<BaseBean> mCall = server.getService().switchStore(url, parameters);
+        Call<BaseBean> mCall = server.getApiService().performAction(url, parameters);
         mRetrofitManager.enqueue(mCall, new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 hideLoading();
 
-                if (response.a() == 200) {
-                    response.b().getStatus();
+                if (response.code() == 200) {
+                    response.body().getStatus();
                 }
-                showToast(response.b().getMsg());
+                showToast(response.body().getMsg());
             }
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-                if (!call.b()) {
+                if (!call.isCanceled()) {
                     hideLoading();
                     showToast(parseError(t));
                 }
