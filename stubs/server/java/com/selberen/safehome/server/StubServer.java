@@ -21,12 +21,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
 
     /** Every app area's routes; a new area adds its class here. */
-    static final Routes[] AREAS = {new CopyrightRoutes(), new UploadRoutes()};
+    static final Routes[] AREAS = {new CopyrightRoutes(), new UploadRoutes(), new HelpRoutes()};
 
     /** Answers one route: returns the response envelope. */
     public interface Handler {
@@ -171,7 +174,10 @@ public class StubServer {
                 send(ex, 404, "application/json; charset=utf-8", bytes(fail("unknown path " + path)));
                 return;
             }
-            JsonElement body = new JsonParser().parse(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8));
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            byte[] raw = read(ex.getRequestBody());
+            JsonElement body = type != null && type.startsWith("multipart/form-data") ? multipart(raw, type)
+                    : new JsonParser().parse(new String(raw, StandardCharsets.UTF_8));
             JsonObject answer = h.handle(new Request(route[0], route[1],
                     body.isJsonObject() ? body.getAsJsonObject() : new JsonObject()));
             send(ex, 200, "application/json; charset=utf-8", bytes(answer));
@@ -179,6 +185,22 @@ public class StubServer {
             e.printStackTrace();
             send(ex, 500, "application/json; charset=utf-8", bytes(fail(e.toString())));
         }
+    }
+
+    /** A multipart form as a body: text parts as strings, each file part stored and given as its URL. */
+    private JsonObject multipart(byte[] raw, String type) {
+        JsonObject body = new JsonObject();
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (!name.find()) continue;
+            byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            body.addProperty(name.group(1), file.find() ? putFile(UUID.randomUUID() + "-" + file.group(1), content)
+                    : new String(content, StandardCharsets.UTF_8));
+        }
+        return body;
     }
 
     private static byte[] bytes(JsonObject o) {

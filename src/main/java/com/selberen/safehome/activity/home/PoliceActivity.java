@@ -68,9 +68,9 @@ public class PoliceActivity extends BaseActivity {
     }
 
     private void init() {
-        StatusBarUtil.setLightStatusBar(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
-        StatusBarUtil.setTranslucent(activity, true);
+        StatusBarUtil.setTranslucentStatus(activity, true);
 
         // 20 rows per page, so page 1 covers rows 1–20 and page 2 covers rows 21–40.
         page.setRows(20);//页行数
@@ -87,12 +87,12 @@ public class PoliceActivity extends BaseActivity {
                 .setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
                     @Override
                     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                        if (refreshView.m()) {//下拉刷新
+                        if (refreshView.isHeaderShown()) {//下拉刷新
                             rLoad();
-                        } else if (refreshView.n()) {//上拉刷新
+                        } else if (refreshView.isFooterShown()) {//上拉刷新
                             loadData();
                         } else {
-                            mPullRefreshListView.j();
+                            mPullRefreshListView.onRefreshComplete();
                         }
                     }
                 });
@@ -109,19 +109,19 @@ public class PoliceActivity extends BaseActivity {
     private void loadData() {
         // The same page object is sent on every call, so its page number must be set before
         // loadData runs.
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/Biz_UserInfo/GetList_Polices");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Biz_UserInfo/GetList_Polices");
         Call call;
         HeaderBean header = new HeaderBean();
         // String concatenation turns the key and version code into text, and a null key would be
         // sent as "null".
-        header.setLoginKey("" + manager.getUser().getKey());
+        header.setLoginKey("" + manager.getSession().getKey());
         header.setVersion("" + AppUtils.getVersionCode(context));
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> mMap = new HashMap<>();
         mMap.put("page", page);
-        mMap.put("CompanyID", manager.getCompany().getBodyID());
+        mMap.put("CompanyID", manager.getJurisdictions().getBodyID());
         mMap.put("Header", header);
-        call = server.getService().post(url, mMap);
+        call = server.getApiService().getPolice(url, mMap);
         mRetrofitManager.enqueue(call, new Callback<PoliceResultsBean>() {
             @Override
             public void onResponse(Call<PoliceResultsBean> call, Response<PoliceResultsBean> response) {
@@ -145,7 +145,7 @@ public class PoliceActivity extends BaseActivity {
                     mListView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
-                mPullRefreshListView.j();
+                mPullRefreshListView.onRefreshComplete();
             }
 
             @Override
@@ -154,7 +154,7 @@ public class PoliceActivity extends BaseActivity {
                 // empty view and the parsed error.
                 if (!call.isCanceled()) {
                     hideLoading();
-                    mPullRefreshListView.j();
+                    mPullRefreshListView.onRefreshComplete();
                     mListView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                     showToast(parseError(t));

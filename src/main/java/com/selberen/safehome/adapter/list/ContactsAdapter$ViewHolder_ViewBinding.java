@@ -21,11 +21,11 @@ public class ContactsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ContactsAdapter$ViewHolder_ViewBinding(ContactsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvFName = Utils.a(source, R.id.tvFName, "field 'tvFName'", TextView.class);
-    target.tvFPhone = Utils.a(source, R.id.tvFPhone, "field 'tvFPhone'", TextView.class);
-    target.tvFWName = Utils.a(source, R.id.tvFWName, "field 'tvFWName'", TextView.class);
-    target.tvFWPhone = Utils.a(source, R.id.tvFWPhone, "field 'tvFWPhone'", TextView.class);
-    target.tvFEdit = Utils.a(source, R.id.tvFEdit, "field 'tvFEdit'", TextView.class);
+    target.tvFName = Utils.findRequiredViewAsType(source, R.id.tvFName, "field 'tvFName'", TextView.class);
+    target.tvFPhone = Utils.findRequiredViewAsType(source, R.id.tvFPhone, "field 'tvFPhone'", TextView.class);
+    target.tvFWName = Utils.findRequiredViewAsType(source, R.id.tvFWName, "field 'tvFWName'", TextView.class);
+    target.tvFWPhone = Utils.findRequiredViewAsType(source, R.id.tvFWPhone, "field 'tvFWPhone'", TextView.class);
+    target.tvFEdit = Utils.findRequiredViewAsType(source, R.id.tvFEdit, "field 'tvFEdit'", TextView.class);
   }
 
   @Override

@@ -21,10 +21,10 @@ public class ContactsSAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ContactsSAdapter$ViewHolder_ViewBinding(ContactsSAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvPName = Utils.a(source, R.id.tvPName, "field 'tvPName'", TextView.class);
-    target.tvPPhone = Utils.a(source, R.id.tvPPhone, "field 'tvPPhone'", TextView.class);
-    target.tvPWName = Utils.a(source, R.id.tvPWName, "field 'tvPWName'", TextView.class);
-    target.tvPWPhone = Utils.a(source, R.id.tvPWPhone, "field 'tvPWPhone'", TextView.class);
+    target.tvPName = Utils.findRequiredViewAsType(source, R.id.tvPName, "field 'tvPName'", TextView.class);
+    target.tvPPhone = Utils.findRequiredViewAsType(source, R.id.tvPPhone, "field 'tvPPhone'", TextView.class);
+    target.tvPWName = Utils.findRequiredViewAsType(source, R.id.tvPWName, "field 'tvPWName'", TextView.class);
+    target.tvPWPhone = Utils.findRequiredViewAsType(source, R.id.tvPWPhone, "field 'tvPWPhone'", TextView.class);
   }
 
   @Override

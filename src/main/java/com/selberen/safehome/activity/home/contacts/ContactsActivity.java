@@ -99,15 +99,15 @@ public class ContactsActivity extends BaseActivity implements BaseListAdapter.On
     private void loadData() {
 
         // The login key both builds the URL and goes into the Header map sent with the request.
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SeekHelp/GetList_SeekHelpContact");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SeekHelp/GetList_SeekHelpContact");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> params = new HashMap<>();
         params.put("Header", header);
 
-        Call<ContactsResultsBean> call = server.getApi().getSeekHelpContactList(url,params);
+        Call<ContactsResultsBean> call = server.getApiService().getContacts(url,params);
         mRetrofitManager.enqueue(call, new Callback<ContactsResultsBean>() {
             @Override
             public void onResponse(Call<ContactsResultsBean> call, Response<ContactsResultsBean> response) {
@@ -142,17 +142,17 @@ public class ContactsActivity extends BaseActivity implements BaseListAdapter.On
 
     private void loadPolice() {
 
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/Biz_UserInfo/GetList_Polices");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Biz_UserInfo/GetList_Polices");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> params = new HashMap<>();
         // Unlike the contact list, the police list is scoped by the company's body ID.
-        params.put("CompanyID", manager.getCompany().getBodyID());
+        params.put("CompanyID", manager.getJurisdictions().getBodyID());
         params.put("Header", header);
 
-        Call<PoliceResultsBean> call = server.getApi().getPoliceList(url,params);
+        Call<PoliceResultsBean> call = server.getApiService().getPolice(url,params);
         mRetrofitManager.enqueue(call, new Callback<PoliceResultsBean>() {
             @Override
             public void onResponse(Call<PoliceResultsBean> call, Response<PoliceResultsBean> response) {

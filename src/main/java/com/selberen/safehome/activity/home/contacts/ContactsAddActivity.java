@@ -66,7 +66,7 @@ public class ContactsAddActivity extends BaseActivity {
 
     private void init() {
 
-        StatusBarUtil.setRootViewFitsSystemWindows(activity, true);
+        StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
@@ -102,7 +102,7 @@ public class ContactsAddActivity extends BaseActivity {
                     etName.requestFocus();
                     return;
                 }
-                if (!PhoneUtil.isMobileNumber(etPhone.getText().toString())) {
+                if (!PhoneUtil.isValidPhone(etPhone.getText().toString())) {
                     showToast("请输入正确手机号");
                     etPhone.requestFocus();
                     return;
@@ -184,9 +184,9 @@ public class ContactsAddActivity extends BaseActivity {
     private void addData() {
         showLoading("创建中...");
 
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SeekHelp/AddEntity_SeekHelpContact");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SeekHelp/AddEntity_SeekHelpContact");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> params = new HashMap<>();
@@ -196,7 +196,7 @@ public class ContactsAddActivity extends BaseActivity {
         params.put("CompanyTel", etWPhone.getText().toString());
         params.put("Header", header);
 
-        Call<BaseBean> call = server.getApi().addSeekHelpContact(url,params);
+        Call<BaseBean> call = server.getApiService().submitForm(url,params);
         mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.selberen.safehome.R;
@@ -31,7 +31,7 @@ public class ContactsAddActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -43,7 +43,7 @@ public class ContactsAddActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvAddressList, "field 'tvAddressList' and method 'onViewClicked'");
     target.tvAddressList = Utils.castView(view, R.id.tvAddressList, "field 'tvAddressList'", TextView.class);
     tvAddressListView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -58,7 +58,7 @@ public class ContactsAddActivity_ViewBinding implements Unbinder {
     // Debouncing matters most for save. Every bound click listener shares one enabled flag, so a
     // quick second tap is dropped until the main thread re-enables it. This keeps a second add
     // request from being sent.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -73,7 +73,7 @@ public class ContactsEditActivity extends BaseActivity {
     }
 
     private void init() {
-        StatusBarUtil.setRootViewFitsSystemWindows(activity, true);
+        StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
@@ -120,15 +120,15 @@ public class ContactsEditActivity extends BaseActivity {
     private void deleteData() {
         showLoading("删除中...");
         // The login key goes into both the URL and the request header.
-        String url = server.getUrl(manager.getLoginUser().getKey(), "Api/V3/SeekHelp/DeleteEntity_SeekHelpContact");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SeekHelp/DeleteEntity_SeekHelpContact");
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey(manager.getLoginUser().getKey() + "");
+        headerBean.setLoginKey(manager.getSession().getKey() + "");
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
         map.put("guid", mBean.getGuid());
         map.put("Header", headerBean);
-        Call<BaseBean> call = server.getApiService().request(url, map);
+        Call<BaseBean> call = server.getApiService().performAction(url, map);
         mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
@@ -158,9 +158,9 @@ public class ContactsEditActivity extends BaseActivity {
 
     private void editData() {
         showLoading("编辑中...");
-        String url = server.getUrl(manager.getLoginUser().getKey(), "Api/V3/SeekHelp/UpdateEntity_SeekHelpContact");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SeekHelp/UpdateEntity_SeekHelpContact");
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey(manager.getLoginUser().getKey() + "");
+        headerBean.setLoginKey(manager.getSession().getKey() + "");
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
@@ -172,7 +172,7 @@ public class ContactsEditActivity extends BaseActivity {
         map.put("CompanyTel", etWPhone.getText().toString());
         map.put("guid", mBean.getGuid());
         map.put("Header", headerBean);
-        Call<BaseBean> call = server.getApiService().request(url, map);
+        Call<BaseBean> call = server.getApiService().performAction(url, map);
         mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
@@ -308,7 +308,7 @@ public class ContactsEditActivity extends BaseActivity {
                 }
                 // The phone field is checked as typed, with no stripping of spaces or dashes as
                 // done for picked numbers.
-                if (!PhoneUtil.isMobile(etPhone.getText().toString())) {
+                if (!PhoneUtil.isValidPhone(etPhone.getText().toString())) {
                     showToast("请输入正确手机号");
                     etPhone.requestFocus();
                     return;

@@ -20,12 +20,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.bumptech.glide.Glide;
+import com.orhanobut.logger.Logger;
 import com.selberen.safehome.R;
 import com.selberen.safehome.activity.BaseActivity;
 import com.selberen.safehome.bean.BaseBean;
@@ -127,7 +127,7 @@ public class HelpSendActivity extends BaseActivity {
 	private void init() {
 		StatusBarUtil.setFitsSystemWindows(activity, true);
 		StatusBarUtil.setStatusBarColor(activity, R.color.white);   //设置状态栏颜色
-		StatusBarUtil.setDarkStatusText(activity, true);        //设置状态栏字体颜色为深色
+		StatusBarUtil.setStatusBarDarkTheme(activity, true);        //设置状态栏字体颜色为深色
 
 		mGuid = getIntent().getStringExtra("guid");
 
@@ -169,9 +169,9 @@ public class HelpSendActivity extends BaseActivity {
 	 * 获取求助最新状态
 	 */
 	private void getHelpState() {
-		String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SeekHelp/GetEntity_SeekHelpNoSafety");
+		String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SeekHelp/GetEntity_SeekHelpNoSafety");
 		HeaderBean headerBean = new HeaderBean();
-		headerBean.setLoginKey(manager.getUser().getKey() + "");
+		headerBean.setLoginKey(manager.getSession().getKey() + "");
 		headerBean.setVersion(AppUtils.getVersionCode(context) + "");
 		headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -179,7 +179,7 @@ public class HelpSendActivity extends BaseActivity {
 		map.put("Guid", mGuid);//求助单号
 		map.put("Header", headerBean);
 
-		Call<HelpStateNoResultsBean> call = server.getService().getHelpState(url, map);
+		Call<HelpStateNoResultsBean> call = server.getApiService().getHelpStateNo(url, map);
 		mRetrofitManager.enqueue(call, new Callback<HelpStateNoResultsBean>() {
 			@Override
 			public void onFailure(Call<HelpStateNoResultsBean> call, Throwable t) {
@@ -268,9 +268,9 @@ public class HelpSendActivity extends BaseActivity {
 	private void uploadLocation(double latitude, double longitude, String address) {
 		showLoading("上传位置中...");
 
-		String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SeekHelp/AddEntity_SeekHelpInfo");
+		String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SeekHelp/AddEntity_SeekHelpInfo");
 		HeaderBean headerBean = new HeaderBean();
-		headerBean.setLoginKey(manager.getUser().getKey() + "");
+		headerBean.setLoginKey(manager.getSession().getKey() + "");
 		headerBean.setVersion(AppUtils.getVersionCode(context) + "");
 		headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -287,7 +287,7 @@ public class HelpSendActivity extends BaseActivity {
 		map.put("IsSafety", false);
 		map.put("Header", headerBean);
 
-		Call<HelpAddressResultsBean> call = server.getService().addHelpInfo(url, map);
+		Call<HelpAddressResultsBean> call = server.getApiService().getHelpAddress(url, map);
 		mRetrofitManager.enqueue(call, new Callback<HelpAddressResultsBean>() {
 			@Override
 			public void onFailure(Call<HelpAddressResultsBean> call, Throwable t) {
@@ -357,9 +357,9 @@ public class HelpSendActivity extends BaseActivity {
 		tvRecordText.setText("录音正在上传中");
 		showLoading("上传录音中...");
 
-		String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SeekHelp/UpdateEntity_SeekHelpRecord ");
+		String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SeekHelp/UpdateEntity_SeekHelpRecord");
 		HeaderBean headerBean = new HeaderBean();
-		headerBean.setLoginKey(manager.getUser().getKey() + "");
+		headerBean.setLoginKey(manager.getSession().getKey() + "");
 		headerBean.setVersion(AppUtils.getVersionCode(context) + "");
 		headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -368,13 +368,13 @@ public class HelpSendActivity extends BaseActivity {
 		map.put("File", "");
 		map.put("Header", headerBean);
 
-		// The uploaded file is the recorder's wav output, not the name set in startRecord.
+		// The uploaded file is the recorder's output for the name set in startRecord.
 		File file = new File(AudioRecorder.getInstance().getWavPath());
 		// The guid goes as its own multipart part beside the file.
 		RequestBody guid = RequestBody.create(MediaType.parse("multipart/form-data"), mGuid);//流水号Guid
 		RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
 		MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-		Call<BaseBean> call = server.getService().uploadFile(url, guid, body);
+		Call<BaseBean> call = server.getApiService().uploadFile(url, guid, body);
 		mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
 			@Override
 			public void onFailure(Call<BaseBean> call, Throwable t) {
@@ -408,9 +408,9 @@ public class HelpSendActivity extends BaseActivity {
 		//发送求助通知给【警员、治安员、紧急联系人】
 		showLoading("发送求助中...");
 
-		String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SeekHelp/UpdateEntity_SeekHelpPush");
+		String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SeekHelp/UpdateEntity_SeekHelpPush");
 		HeaderBean headerBean = new HeaderBean();
-		headerBean.setLoginKey(manager.getUser().getKey() + "");
+		headerBean.setLoginKey(manager.getSession().getKey() + "");
 		headerBean.setVersion(AppUtils.getVersionCode(context) + "");
 		headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -418,7 +418,7 @@ public class HelpSendActivity extends BaseActivity {
 		map.put("Guid", mGuid);//单号(流水号)
 		map.put("Header", headerBean);
 
-		Call<BaseBean> call = server.getService().post(url, map);
+		Call<BaseBean> call = server.getApiService().performAction(url, map);
 		mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
 			@Override
 			public void onFailure(Call<BaseBean> call, Throwable t) {
@@ -445,9 +445,9 @@ public class HelpSendActivity extends BaseActivity {
 	 * 安全，更新状态
 	 */
 	private void setSave() {
-		String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SeekHelp/UpdateEntity_SeekHelpSafety");
+		String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SeekHelp/UpdateEntity_SeekHelpSafety");
 		HeaderBean headerBean = new HeaderBean();
-		headerBean.setLoginKey(manager.getUser().getKey() + "");
+		headerBean.setLoginKey(manager.getSession().getKey() + "");
 		headerBean.setVersion(AppUtils.getVersionCode(context) + "");
 		headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -456,7 +456,7 @@ public class HelpSendActivity extends BaseActivity {
 		map.put("Header", headerBean);
 
 
-		Call<BaseBean> call = server.getService().post(url, map);
+		Call<BaseBean> call = server.getApiService().performAction(url, map);
 		mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
 			@Override
 			public void onFailure(Call<BaseBean> call, Throwable t) {
@@ -494,17 +494,17 @@ public class HelpSendActivity extends BaseActivity {
 				if (location != null && location.getLocType() == 167) {
 					Toast.makeText(context, "服务端定位失败，请您检查是否禁用获取位置信息权限，尝试重新请求定位。", Toast.LENGTH_LONG).show();
 				}
-				e.a("百度定位失败");
+				Logger.d("百度定位失败");
 				hideLoading();
 			} else {
 				if (!isLocation) {
 					isLocation = true;
-					e.a("latitude=" + location.getLatitude() + "|longitude=" + location.getLongitude() + "|address=" + location.getAddrStr());
+					Logger.d("latitude=" + location.getLatitude() + "|longitude=" + location.getLongitude() + "|address=" + location.getAddrStr());
 
 					//上传位置
 					uploadLocation(location.getLatitude(), location.getLongitude(), location.getAddrStr());
 				} else {
-					e.a("多次回调-->latitude=" + location.getLatitude() + "|longitude=" + location.getLongitude() + "|address=" + location.getAddrStr());
+					Logger.d("多次回调-->latitude=" + location.getLatitude() + "|longitude=" + location.getLongitude() + "|address=" + location.getAddrStr());
 				}
 			}
 			//停止定位
@@ -518,7 +518,7 @@ public class HelpSendActivity extends BaseActivity {
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.tv110:    //拨打110电话
-				PhoneUtil.call(context, "110");
+				PhoneUtil.callPhone(context, "110");
 				break;
 			case R.id.tvSave:   //确定
 				// The safe button first halts location, recording, the timer and every in-flight
