@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.logging.core.LogUtil;
+import com.orhanobut.logger.Logger;
 import com.selberen.safehome.R;
 import com.selberen.safehome.activity.home.report.PestReportActivity;
 import com.selberen.safehome.activity.home.report.ReportListActivity;
@@ -37,6 +37,7 @@ import com.selberen.safehome.activity.task.MineTaskActivity;
 import com.selberen.safehome.activity.task.TaskListActivity;
 import com.selberen.safehome.bean.sys.HeaderBean;
 import com.selberen.safehome.bean.task.TaskLeaveTimeBean;
+import com.selberen.safehome.config.ServerConfig;
 import com.selberen.safehome.data.DbManager;
 import com.selberen.safehome.fragment.main.HomeNewFragment;
 import com.selberen.safehome.fragment.main.MessageFragment;
@@ -56,7 +57,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.weyye.hipermission.c_2;
+import me.weyye.hipermission.HiPermission;
+import me.weyye.hipermission.PermissionCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -125,26 +127,26 @@ public class MainActivity extends BaseActivity {
 
         init();
         addAlias();
-        // Location permission request. patrolTime runs only from the two b callbacks; both a
-        // callbacks are left empty.
-        me.weyye.hipermission.a_2.a(context).a(Manifest.permission.ACCESS_FINE_LOCATION, new c_2() {
+        // Location permission request. patrolTime runs only from onFinish and onGuarantee; onClose
+        // and onDeny are left empty.
+        HiPermission.create(context).checkSinglePermission(Manifest.permission.ACCESS_FINE_LOCATION, new PermissionCallback() {
             @Override
-            public void a() {
+            public void onClose() {
             }
 
             @Override
-            public void b() {
+            public void onFinish() {
                 patrolTime();
 
             }
 
             @Override
-            public void b(String permission, int position) {
+            public void onGuarantee(String permission, int position) {
                 patrolTime();
             }
 
             @Override
-            public void a(String permission, int position) {
+            public void onDeny(String permission, int position) {
 
             }
         });
@@ -179,7 +181,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String deviceToken) {
                     //注册成功会返回device token
-                    LogUtil.log("友盟DeviceToken：" + deviceToken);
+                    Logger.d("友盟DeviceToken：" + deviceToken);
                     // The token is saved here so later launches take the else branch and skip
                     // registration.
                     DbManager.getInstance().setCurrentGuid(deviceToken);
@@ -189,7 +191,7 @@ public class MainActivity extends BaseActivity {
                         mPushAgent.addAlias(guid, "ESL", new UTrack.ICallBack() {
                             @Override
                             public void onMessage(boolean isSuccess, String s) {
-                                LogUtil.log("友盟别名注册isSuccess=" + isSuccess + ",message=" + s);
+                                Logger.d("友盟别名注册isSuccess=" + isSuccess + ",message=" + s);
                             }
                         });
                     }
@@ -199,7 +201,7 @@ public class MainActivity extends BaseActivity {
                 public void onFailure(String s, String s1) {
                     // A failed registration is only logged; no token is stored, so the next launch
                     // tries to register again.
-                    LogUtil.logFormat("友盟推送服务初始化失败:s===" + s + "   ,s1===" + s1, new Object[0]);
+                    Logger.d("友盟推送服务初始化失败:s===" + s + "   ,s1===" + s1, new Object[0]);
                 }
             });
         } else {
@@ -208,7 +210,7 @@ public class MainActivity extends BaseActivity {
                 mPushAgent.addAlias(guid, "ESL", new UTrack.ICallBack() {
                     @Override
                     public void onMessage(boolean isSuccess, String s) {
-                        LogUtil.log("友盟别名注册isSuccess=" + isSuccess + ",message=" + s);
+                        Logger.d("友盟别名注册isSuccess=" + isSuccess + ",message=" + s);
                     }
                 });
             }
@@ -218,8 +220,8 @@ public class MainActivity extends BaseActivity {
     private void getUserTableName(String id) {
         showLoading();
         // The id is appended to the path as is.
-        String url = "http://gps-server.example:8111/api/gps/" + id;
-        Call<String> call = server.getApiService().getUserTable(url);
+        String url = ServerConfig.getInstance().getGpsUrl() + "api/gps/" + id;
+        Call<String> call = server.getApiService().getRawString(url);
         mRetrofitManager.enqueue(call, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -228,7 +230,7 @@ public class MainActivity extends BaseActivity {
                 // nothing.
                 if (response.code() == 200) {
                     // Stored under the key "userTable"; readers must use the same key.
-                    com.blankj.utilcode.util.a_2.a().a("userTable", response.body());
+                    com.blankj.utilcode.util.SPUtils.getInstance().put("userTable", response.body());
                     hideLoading();
                 } else {
                     showToast("获取轨迹表失败");

@@ -13,9 +13,9 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
-import com.a.a.e;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.selberen.safehome.Config;
 import com.selberen.safehome.R;
 import com.selberen.safehome.activity.BridgeWebViewActivity;
@@ -50,7 +50,7 @@ public class MyPushIntentService extends UmengMessageService {
     private Intent openNotification(Context context, String type, String guid) {
         Intent intent = null;
         try {
-            e.a((Object) ("type==" + type));
+            Logger.d((Object) ("type==" + type));
             if (AppUtils.isAppRunning(context)) { //程序正在运行
                 if (ActivityStore.isActivityAlive(MainActivity.class)) {
                     switch (type) {
@@ -137,7 +137,7 @@ public class MyPushIntentService extends UmengMessageService {
         try {
             String message = intent.getStringExtra("body");
             UMessage msg = new UMessage(new JSONObject(message));
-            e.a((Object) ("message=" + message));
+            Logger.d((Object) ("message=" + message));
             String type = "", guid = "", imgUrl = "";
             Map<String, String> extra = msg.extra;
             if (extra != null && extra.size() > 0) {
@@ -170,7 +170,7 @@ public class MyPushIntentService extends UmengMessageService {
                         if (!isBusy)
                             VideoStateChooseActivity.incomingPushCall(context, data.get("data"));
                     } else {
-                        b_2.a("视频会议未结束，无法接听其他视频会议！");
+                        ToastUtils.showShort("视频会议未结束，无法接听其他视频会议！");
                     }
 
                     break;

@@ -112,13 +112,18 @@ public class AuthorizationActivity extends BaseActivity {
             public void run() {
                 try {
                     Thread.sleep(1000);
-                    //关闭dialog
-                    fragment.dismiss();
-                    //跳转登录页
-                    Intent intent = new Intent(context, LoginActivity.class);
-                    startActivityForResult(intent, 103);
-                    setResult(104);
-                    finish();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            //关闭dialog
+                            fragment.dismiss();
+                            //跳转登录页
+                            Intent intent = new Intent(context, LoginActivity.class);
+                            startActivityForResult(intent, 103);
+                            setResult(104);
+                            finish();
+                        }
+                    });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -134,11 +139,11 @@ public class AuthorizationActivity extends BaseActivity {
         String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000", "PageService/Category/SafeHome/LoginKey/GetListEntityByKeys");
         Map<String, Object> map = new HashMap<>();
         map.put("Android", "ESL_");
-        Call<DictionaryWrapBean> call = server.getApiService().getListEntityByKeys(url, map);
+        Call<DictionaryWrapBean> call = server.getApiService().getDictionary(url, map);
         mRetrofitManager.enqueue(call, new Callback<DictionaryWrapBean>() {
             @Override
             public void onFailure(Call<DictionaryWrapBean> call, Throwable t) {
-                if (!call.b()) {
+                if (!call.isCanceled()) {
                     hideLoading();
                     showToast("获取系统字典失败:" + parseError(t));
                 }
@@ -156,9 +161,14 @@ public class AuthorizationActivity extends BaseActivity {
                             public void run() {
                                 try {
                                     Thread.sleep(1000);
-                                    //关闭dialog
-                                    fragment.dismiss();
-                                    goMain();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            //关闭dialog
+                                            fragment.dismiss();
+                                            goMain();
+                                        }
+                                    });
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
@@ -218,11 +228,11 @@ public class AuthorizationActivity extends BaseActivity {
         map.put("LoginName", name);
         map.put("PassWord", password);
         map.put("Header", header);
-        Call<LoginResultsBean> call = server.getApiService().storeUserLogin(url, map);
+        Call<LoginResultsBean> call = server.getApiService().login(url, map);
         mRetrofitManager.enqueue(call, new Callback<LoginResultsBean>() {
             @Override
             public void onFailure(Call<LoginResultsBean> call, Throwable t) {
-                if(!call.b()){
+                if(!call.isCanceled()){
                     hideLoading();
                     showToast(parseError(t));
                 }
@@ -333,11 +343,11 @@ public class AuthorizationActivity extends BaseActivity {
         map.put("Guid", jurisdictions.getBodyID());
         map.put("JurisdictionID", jurisdictions.getGuid());
         map.put("Header", header);
-        Call<BaseBean> call = server.getApiService().switchStore(url, map);
+        Call<BaseBean> call = server.getApiService().performAction(url, map);
         mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-                if (!call.b()) {
+                if (!call.isCanceled()) {
                     hideLoading();
                     showToast(parseError(t));
                 }

@@ -25,9 +25,9 @@ public class AuthorizationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvNotice = Utils.a(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
-        target.civHead = Utils.a(source, R.id.civ_head, "field 'civHead'", CircleImageView.class);
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
+        target.civHead = Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'civHead'", CircleImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ic_back, "method 'onViewClicked'");
         viewIcBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

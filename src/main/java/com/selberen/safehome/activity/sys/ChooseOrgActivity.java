@@ -105,13 +105,13 @@ public class ChooseOrgActivity extends BaseActivity {
     }
 
     private void loadData() {
-        String url = server.buildUrl("00000000-0000-0000-0000-000000000000", "PageService/Category/SafeHome/LoginKey/GetListEntityAll");
+        String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000", "PageService/Category/SafeHome/LoginKey/GetListEntityAll");
         Map<String, Object> body = new HashMap<>();
 
         body.put("Guid",manager.getDictionaryGuid(mType));
 
-        Call<OrgResultsBean> call = server.getService().getListEntityAll(url, body);
-        mRetrofitManager.execute(call, new Callback<OrgResultsBean>() {
+        Call<OrgResultsBean> call = server.getApiService().getOrgs(url, body);
+        mRetrofitManager.enqueue(call, new Callback<OrgResultsBean>() {
             @Override
             public void onFailure(Call<OrgResultsBean> call, Throwable t) {
                 if (call.isCanceled()) {

@@ -34,12 +34,12 @@ public class LaunchActivity extends BaseActivity {
 
 
     private void getDictionary() {
-        String url = server.buildUrl("00000000-0000-0000-0000-000000000000", "PageService/Category/SafeHome/LoginKey/GetListEntityByKeys");
+        String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000", "PageService/Category/SafeHome/LoginKey/GetListEntityByKeys");
         Map<String, Object> body = new HashMap<>();
         body.put("Android", "ESL_");
 
-        Call<DictionaryWrapBean> call = server.getService().getListEntityByKeys(url, body);
-        mRetrofitManager.execute(call, new Callback<DictionaryWrapBean>() {
+        Call<DictionaryWrapBean> call = server.getApiService().getDictionary(url, body);
+        mRetrofitManager.enqueue(call, new Callback<DictionaryWrapBean>() {
             @Override
             public void onFailure(Call<DictionaryWrapBean> call, Throwable t) {
                 if (call.isCanceled()) {
@@ -86,7 +86,7 @@ public class LaunchActivity extends BaseActivity {
     private void init() {
 
 
-        StatusBarUtil.setStatusBarStyle(activity);
+        StatusBarUtil.setTranslucentStatus(activity, true);
 
 
         try {
@@ -97,7 +97,7 @@ public class LaunchActivity extends BaseActivity {
         // 检查本地是否记住密码
         boolean remember = (boolean) SpUtil.get(context, "history", "rememberLogin", false);
         if (remember) {
-            String url = server.buildUrl("00000000-0000-0000-0000-000000000000", "Api/V3/Login/StoreUserLogin");
+            String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000", "Api/V3/Login/StoreUserLogin");
 
             final String userName = (String) SpUtil.get(this, "history", "UserName", "");
             final String passWord = (String) SpUtil.get(this, "history", "PassWord", "");
@@ -110,8 +110,8 @@ public class LaunchActivity extends BaseActivity {
             body.put("PassWord", passWord);
             body.put("Header", headerBean);
 
-            Call<LoginResultsBean> call = server.getService().storeUserLogin(url, body);
-            mRetrofitManager.execute(call, new Callback<LoginResultsBean>() {
+            Call<LoginResultsBean> call = server.getApiService().login(url, body);
+            mRetrofitManager.enqueue(call, new Callback<LoginResultsBean>() {
                 @Override
                 public void onFailure(Call<LoginResultsBean> call, Throwable t) {
                     if (call.isCanceled()) {
@@ -203,7 +203,7 @@ public class LaunchActivity extends BaseActivity {
     // 切换当前店铺
     private void switchStore(Jurisdictions jurisdictionCurrent) {
 
-        String url = server.buildUrl(manager.getSession().getKey(), "Api/V3/Login/SwitchStore");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Login/SwitchStore");
 
         HeaderBean headerBean = new HeaderBean();
         headerBean.setLoginKey(manager.getSession().getKey() + "");
@@ -215,8 +215,8 @@ public class LaunchActivity extends BaseActivity {
         body.put("JurisdictionID", jurisdictionCurrent.getGuid());
         body.put("Header", headerBean);
 
-        Call<BaseBean> call = server.getService().switchStore(url, body);
-        mRetrofitManager.execute(call, new Callback<BaseBean>() {
+        Call<BaseBean> call = server.getApiService().performAction(url, body);
+        mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 if (call.isCanceled()) {

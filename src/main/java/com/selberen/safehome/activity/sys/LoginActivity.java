@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -31,6 +31,7 @@ import com.selberen.safehome.bean.login.Jurisdiction;
 import com.selberen.safehome.bean.login.LoginResultsBean;
 import com.selberen.safehome.bean.sys.DictionaryWrapBean;
 import com.selberen.safehome.bean.sys.HeaderBean;
+import com.selberen.safehome.config.ServerConfig;
 import com.selberen.safehome.db.Jurisdictions;
 import com.selberen.safehome.db.Session;
 import com.selberen.safehome.util.AppUtils;
@@ -85,9 +86,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void init() {
-        StatusBarUtil.setImmersive(activity, true);
+        StatusBarUtil.setTranslucentStatus(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.colorPrimary);
-        StatusBarUtil.setDarkMode(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
         etAccount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -102,7 +103,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 Log.e("输入结束执行该方法", "输入结束");
-                if (PhoneUtil.isPhoneNumber(s.toString())) {
+                if (PhoneUtil.isValidPhone(s.toString())) {
                     isAccount = true;
                 } else {
                     isAccount = false;
@@ -152,7 +153,7 @@ public class LoginActivity extends BaseActivity {
     private void login(final String loginAccount, final String loginPassword) {
         showLoading();
 
-        String url = server.getUrl("00000000-0000-0000-0000-000000000000", "Api/V3/Login/StoreUserLogin");
+        String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000", "Api/V3/Login/StoreUserLogin");
 
         HeaderBean header = new HeaderBean();
         header.setLoginKey("00000000-0000-0000-0000-000000000000");
@@ -164,7 +165,7 @@ public class LoginActivity extends BaseActivity {
         queryParams.put("PassWord", loginPassword);
         queryParams.put("Header", header);
 
-        Call<LoginResultsBean> call = server.getService().login(url,queryParams);
+        Call<LoginResultsBean> call = server.getApiService().login(url,queryParams);
         mRetrofitManager.enqueue(call, new Callback<LoginResultsBean>() {
             @Override
             public void onResponse(Call<LoginResultsBean> call, Response<LoginResultsBean> response) {
@@ -206,27 +207,27 @@ public class LoginActivity extends BaseActivity {
                         jurisdictionsTmp.setBodyIconUrl(jurisdiction.getBodyIconUrl() != null ? jurisdiction.getBodyIconUrl() : "");
                         jurisdictionsTmp.setBodyAddress(jurisdiction.getBodyAddress());
                     }
-                    manager.saveJurisdictions(jurisdictionsList);
-                    if (manager.getJurisdictions() != null && manager.getJurisdictions().size() > 0) {
+                    manager.replaceJurisdictions(jurisdictionsList);
+                    if (manager.getAllJurisdictions() != null && manager.getAllJurisdictions().size() > 0) {
                         boolean fos = true;
-                        if (!manager.getCurrentJurisdiction().getBodyID().equals("")) {
-                            for (Jurisdictions jurisdictions1 : manager.getJurisdictions()) {
-                                if (jurisdictions1.getBodyID().equals(manager.getCurrentJurisdiction().getBodyID())) {
+                        if (!manager.getJurisdictions().getBodyID().equals("")) {
+                            for (Jurisdictions jurisdictions1 : manager.getAllJurisdictions()) {
+                                if (jurisdictions1.getBodyID().equals(manager.getJurisdictions().getBodyID())) {
                                     fos = false;
                                     break;
                                 }
                             }
                             // 当前房屋不在列表中时切换为第一个
-                            if (fos && manager.getJurisdictions().size() > 0) manager.setCurrentJurisdiction(manager.getJurisdictions().get(0));
+                            if (fos && manager.getAllJurisdictions().size() > 0) manager.saveJurisdictions(manager.getAllJurisdictions().get(0));
                         }
                         else {
-                            manager.setCurrentJurisdiction(manager.getJurisdictions().get(0));
+                            manager.saveJurisdictions(manager.getAllJurisdictions().get(0));
                         }
                     } else {
                         // 没有绑定房屋
-                        manager.clearCurrentJurisdiction();
+                        manager.clearJurisdictions();
                     }
-                    switchStore(manager.getCurrentJurisdiction());
+                    switchStore(manager.getJurisdictions());
                 } else {
                     showToast(response.body().getResults().getMessage());
                 }
@@ -351,7 +352,7 @@ public class LoginActivity extends BaseActivity {
 
         queryParams.put("Header", header);
 
-        Call<AlarmResultsBean> call = server.getService().registerNeteaseCloud("Api/V3/VideoIntercom/MobileRegisterNeteaseCoud",queryParams);
+        Call<AlarmResultsBean> call = server.getApiService().getAlarms("Api/V3/VideoIntercom/MobileRegisterNeteaseCoud",queryParams);
         mRetrofitManager.enqueue(call, new Callback<AlarmResultsBean>() {
 
             @Override
@@ -382,7 +383,7 @@ public class LoginActivity extends BaseActivity {
      * @param info
      */
     private void switchStore(Jurisdictions info) {
-        String url = server.getUrl(manager.getSession().getKey(), "Api/V3/Login/SwitchStore");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Login/SwitchStore");
 
         HeaderBean header = new HeaderBean();
         header.setLoginKey(manager.getSession().getKey() + "");
@@ -394,7 +395,7 @@ public class LoginActivity extends BaseActivity {
         queryParams.put("JurisdictionID", info.getGuid());
         queryParams.put("Header", header);
 
-        Call<BaseBean> call = server.getService().switchStore(url, queryParams);
+        Call<BaseBean> call = server.getApiService().performAction(url, queryParams);
         mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
@@ -421,19 +422,19 @@ public class LoginActivity extends BaseActivity {
      * 获取字典
      */
     private void getDictionary() {
-        String url = server.getUrl("00000000-0000-0000-0000-000000000000","PageService/Category/SafeHome/LoginKey/GetListEntityByKeys");
+        String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000","PageService/Category/SafeHome/LoginKey/GetListEntityByKeys");
 
         Map<String, Object> queryParams = new HashMap<>();
         queryParams.put("Android", "ESL_");
 
-        Call<DictionaryWrapBean> call = server.getService().getDictionary(url, queryParams);
+        Call<DictionaryWrapBean> call = server.getApiService().getDictionary(url, queryParams);
         mRetrofitManager.enqueue(call, new Callback<DictionaryWrapBean>() {
             @Override
             public void onResponse(Call<DictionaryWrapBean> call, Response<DictionaryWrapBean> response) {
                 hideLoading();
 
                 if (response.code() == 200 && response.body().getStatus() == 0 && response.body().getResults() != null && response.body().getResults().size() > 0) {
-                    manager.saveDictionary(response.body().getResults());
+                    manager.replaceDictionaries(response.body().getResults());
                     getUserTableName(manager.getSession().getGuid());
                 } else {
                     showToast("获取系统字典失败");
@@ -452,15 +453,15 @@ public class LoginActivity extends BaseActivity {
 
     private void getUserTableName(String uid) {
         showLoading();
-        String url = "http://gps.example:8111/api/gps/" + uid;
+        String url = ServerConfig.getInstance().getGpsUrl() + "api/gps/" + uid;
 
-        Call<String> call = server.getService().getUserTable(url);
+        Call<String> call = server.getApiService().getRawString(url);
         mRetrofitManager.enqueue(call, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 hideLoading();
                 if (response.code() == 200) {
-                    a_2.a().a("userTable", response.body());
+                    SPUtils.getInstance().put("userTable", response.body());
                     goMain();
                 } else {
                     showToast("获取轨迹表失败");

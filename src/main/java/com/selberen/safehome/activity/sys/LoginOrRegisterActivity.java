@@ -34,7 +34,7 @@ public class LoginOrRegisterActivity extends BaseActivity {
     }
 
     private void init() {
-        StatusBarUtil.setTransparent(activity);
+        StatusBarUtil.setTranslucentStatus(activity, true);
     }
 
     @OnClick({R.id.tvLogin, R.id.tvRegister})

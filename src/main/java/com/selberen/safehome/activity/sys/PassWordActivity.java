@@ -51,13 +51,13 @@ public class PassWordActivity extends BaseActivity {
     private void init() {
         StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
-        StatusBarUtil.setDarkStatusBarText(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
         // The login name is filled in before the watchers are attached, so setText fires no
         // watcher; the flags and button state are set by hand here.
-        if (manager.getUser() != null) {
-            if (!StringUtil2.isBlank(manager.getUser().getLoginName())) {
-                etPhone.setText(manager.getUser().getLoginName());
+        if (manager.getSession() != null) {
+            if (!StringUtil2.isBlank(manager.getSession().getLoginName())) {
+                etPhone.setText(manager.getSession().getLoginName());
                 // Locked so the reset goes to the logged-in account; it is not passed through
                 // isValidPhone here, but the tbCode click checks it again.
                 etPhone.setEnabled(false);
@@ -158,7 +158,7 @@ public class PassWordActivity extends BaseActivity {
         super.onResume();
         tbCode.restoreState();// 跟saveState()相对应
         // Texts and length are applied after restoreState, on every resume.
-        tbCode.setAfterText("重新发送").setBeforeText("发送验证码").setLength(60000L);
+        tbCode.setResendText("重新发送").setSendText("发送验证码").setDuration(60000L);
     }
 
     @OnClick({R.id.ivBack, R.id.tbCode, R.id.tvNext})
@@ -177,7 +177,7 @@ public class PassWordActivity extends BaseActivity {
                     sendSms(phone.toString().trim());
                     // The countdown starts right after the request is issued, without waiting for
                     // its result.
-                    tbCode.startCountdown();
+                    tbCode.start();
                 } else {
                     showToast("请输入正确的手机号");
                     etPhone.requestFocus();

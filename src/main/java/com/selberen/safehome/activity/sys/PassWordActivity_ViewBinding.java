@@ -36,34 +36,34 @@ public class PassWordActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.b(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // All three views route to the single onViewClicked, which switches on the view id; clicks
         // are debounced.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // etPhone and etCode get fields only, no click listener.
-        target.etPhone = Utils.a(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-        target.etCode = Utils.a(source, R.id.etCode, "field 'etCode'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tbCode, "field 'tbCode' and method 'onViewClicked'");
-        target.tbCode = Utils.b(view, R.id.tbCode, "field 'tbCode'", TimeButton.class);
+        target.tbCode = Utils.castView(view, R.id.tbCode, "field 'tbCode'", TimeButton.class);
         tbCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onViewClicked'");
-        target.tvNext = Utils.b(view, R.id.tvNext, "field 'tvNext'", TextView.class);
+        target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
         tvNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivity {
     private void init() {
         StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.colorPrimary);
-        StatusBarUtil.setDarkStatusBarText(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -147,7 +147,7 @@ public class RegisterActivity extends BaseActivity {
     private void isHaveRegister() {
         showLoading();
 
-        String url = server.getUrl("00000000-0000-0000-0000-000000000000",
+        String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000",
                 "Api/V3/Biz_UserInfo/IsEslUser");
 
 
@@ -164,13 +164,13 @@ public class RegisterActivity extends BaseActivity {
         map.put("LoginName", etPhone.getText().toString());
 
 
-        Call<IsEslBean> call = server.getApi().isEslUser(url, map);
+        Call<IsEslBean> call = server.getApiService().checkEsl(url, map);
         mRetrofitManager.enqueue(call, new Callback<IsEslBean>() {
             @Override
             public void onFailure(Call<IsEslBean> call, Throwable t) {
-                // The loading indicator is hidden and a toast shown only when call.b() is false;
-                // otherwise the failure is silent.
-                if (!call.b()) {
+                // A cancelled call fails silently; otherwise the loading indicator is hidden and a
+                // toast shown.
+                if (!call.isCanceled()) {
                     hideLoading();
                     showToast(parseError(t));
                 }
@@ -180,17 +180,17 @@ public class RegisterActivity extends BaseActivity {
             public void onResponse(Call<IsEslBean> call, Response<IsEslBean> response) {
                 // Hidden first, so every outcome below clears the loading state.
                 hideLoading();
-                if (response.a() == 200) {
+                if (response.code() == 200) {
                     // Any other status only hides the loading indicator: no toast, no SMS, no
                     // countdown.
-                    if (response.b().getStatus() == 0) {
-                        if (response.b().isIsEslUser()) {
-                            goAuthorization(response.b().getModel());
+                    if (response.body().getStatus() == 0) {
+                        if (response.body().isIsEslUser()) {
+                            goAuthorization(response.body().getModel());
                         } else {
                             sendSms(etPhone.getText().toString().trim());
                             // Here the countdown starts only after the server has answered, unlike
                             // a direct send.
-                            tbCode.startCountdown();
+                            tbCode.start();
                         }
                     }
                 }
@@ -230,7 +230,7 @@ public class RegisterActivity extends BaseActivity {
         super.onResume();
         tbCode.restoreState();// 跟saveState()相对应
         // Texts and length are applied after restoreState, on every resume.
-        tbCode.setAfterText("重新发送").setBeforeText("发送验证码").setLength(60000L);
+        tbCode.setResendText("重新发送").setSendText("发送验证码").setDuration(60000L);
     }
 
     @OnClick({R.id.ivBack, R.id.tbCode, R.id.llText, R.id.tvNext})

@@ -49,7 +49,7 @@ public class SetPassWordActivity extends BaseActivity {
     private void init() {
         StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
-        StatusBarUtil.setDarkStatusBarText(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
         etPassWord.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -110,7 +110,7 @@ public class SetPassWordActivity extends BaseActivity {
 
     //注册请求
     private void register(String pwd) {
-        String url = server.getUrl("00000000-0000-0000-0000-000000000000", "Api/V3/Biz_UserInfo/UserInfoRegister");
+        String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000", "Api/V3/Biz_UserInfo/UserInfoRegister");
         HeaderBean bean = new HeaderBean();
         bean.setLoginKey("00000000-0000-0000-0000-000000000000");
         bean.setVersion(AppUtils.getVersionCode(context) + "");
@@ -121,7 +121,7 @@ public class SetPassWordActivity extends BaseActivity {
         map.put("PassWord", pwd);
         map.put("Name", "");
         map.put("Header", bean);
-        Call<LoginBeanResults> call = server.getService().postLoginResults(url, map);
+        Call<LoginBeanResults> call = server.getApiService().loginSys(url, map);
         mRetrofitManager.enqueue(call, new Callback<LoginBeanResults>() {
             @Override
             public void onResponse(Call<LoginBeanResults> call, Response<LoginBeanResults> response) {
@@ -149,7 +149,7 @@ public class SetPassWordActivity extends BaseActivity {
 
     //重置密码
     private void resetPwd(String pwd) {
-        String url = server.getUrl("00000000-0000-0000-0000-000000000000", "Api/V3/Biz_UserInfo/UpdatPassWord");
+        String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000", "Api/V3/Biz_UserInfo/UpdatPassWord");
         HeaderBean bean = new HeaderBean();
         bean.setLoginKey("00000000-0000-0000-0000-000000000000");
         bean.setVersion(AppUtils.getVersionCode(context) + "");
@@ -159,14 +159,14 @@ public class SetPassWordActivity extends BaseActivity {
         map.put("Code", mCode);
         map.put("PassWord", pwd);
         map.put("Header", bean);
-        Call<LoginBeanResults> call = server.getService().postLoginResults(url, map);
+        Call<LoginBeanResults> call = server.getApiService().loginSys(url, map);
         mRetrofitManager.enqueue(call, new Callback<LoginBeanResults>() {
             @Override
             public void onResponse(Call<LoginBeanResults> call, Response<LoginBeanResults> response) {
                 hideLoading();
                 if (response.code() == 200 && response.body().getStatus() == 0) {
                     if (response.body().getResults().getStatus() == 0) {
-                        SpUtil.putString(context, "history", "PassWord", pwd + "");
+                        SpUtil.put(context, "history", "PassWord", pwd + "");
                         showToast(response.body().getMsg());
                         setResult(104);
                         finish();

@@ -140,8 +140,8 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
     protected void onVisibleChanged(boolean isVisible) {
         Log.e("TAG", "HomeFragment-onFragmentVisibleChange---" + isVisible);
         if (isVisible) {
-            StatusBarUtil.setTranslucentStatus(activity);
-            StatusBarUtil.setDarkFont(activity,false);
+            StatusBarUtil.setTranslucentStatus(activity, true);
+            StatusBarUtil.setStatusBarDarkTheme(activity,false);
         }
     }
 
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
                 // An empty BodyID means no unit exists yet, so these pages are not opened and a
                 // prompt is shown instead. The same rule appears in llSafe, llVideo and both popup
                 // actions.
-                if (!dataManager.getCurrentJurisdiction().getBodyID().equals("")) {
+                if (!manager.getJurisdictions().getBodyID().equals("")) {
                     intent = new Intent(context, BridgeWebViewActivity.class);
                     intent.putExtra("url", "https://app.example/APP/Pages/SafeHome/JointDefense/Index.html");
                     startActivity(intent);
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
                 startActivity(intent);
                 break;
             case R.id.llSafe:
-                if (!dataManager.getCurrentJurisdiction().getBodyID().equals("")) {
+                if (!manager.getJurisdictions().getBodyID().equals("")) {
                     intent = new Intent(context, BridgeWebViewActivity.class);
                     intent.putExtra("url", "https://app.example/APP/Pages/SafeHome/SecurityMonitor/Index.html");
                     startActivity(intent);
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
                 }
                 break;
             case R.id.llVideo:
-                if (!dataManager.getCurrentJurisdiction().getBodyID().equals("")) {
+                if (!manager.getJurisdictions().getBodyID().equals("")) {
                     intent = new Intent(context, BridgeWebViewActivity.class);
                     intent.putExtra("url", "https://app.example/APP/Pages/SafeHome/VideoMonitoring/VideoMonitoring.html");
                     startActivity(intent);
@@ -363,7 +363,7 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
     private void openVideoMonitor(View view) {
         // The popup is dismissed first, whether or not the page is then opened.
         popupWindow.dismiss();
-        if (!dataManager.getCurrentJurisdiction().getBodyID().equals("")) {
+        if (!manager.getJurisdictions().getBodyID().equals("")) {
             Intent intent;
             intent = new Intent(context, BridgeWebViewActivity.class);
             intent.putExtra("url", "https://app.example/APP/Pages/SafeHome/VideoMonitoring/AddMonitoring.html");
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
 
     private void openReceivables(View view) {
         popupWindow.dismiss();
-        if (!dataManager.getCurrentJurisdiction().getBodyID().equals("")) {
+        if (!manager.getJurisdictions().getBodyID().equals("")) {
             startActivity(new Intent(context, ReceivablesActivity.class));
         } else {
             showToast("请先创建单位");
@@ -406,10 +406,10 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
 
         // With no jurisdictions the store label shows a prompt; otherwise it shows the current
         // jurisdiction's name.
-        if (dataManager.getJurisdictions().size() == 0) {
+        if (manager.getAllJurisdictions().size() == 0) {
             tvStore.setText("请创建单位");
         } else {
-            Jurisdictions jurisdictions = dataManager.getCurrentJurisdiction();
+            Jurisdictions jurisdictions = manager.getJurisdictions();
             tvStore.setText(jurisdictions.getBodyName());
         }
         mPullRefreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -421,35 +421,35 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // Only PULL_FROM_START is set. Every branch either starts a police load, whose
                 // callbacks call j(), or calls j() directly.
-                if (refreshView.m()) {
+                if (refreshView.isHeaderShown()) {
                     polices.clear();
                     loadPolices();
                     loadSafeStats();
-                } else if (refreshView.n()) {
+                } else if (refreshView.isFooterShown()) {
                     loadPolices();
                 } else {
-                    mPullRefreshScrollView.j();
+                    mPullRefreshScrollView.onRefreshComplete();
                 }
             }
         });
         // The report entry is hidden while the current jurisdiction's name is blank; the store
         // receiver applies the same rule after a switch.
-        llReport.setVisibility(StringUtil2.isBlank(dataManager.getCurrentJurisdiction().getBodyName()) ? View.GONE : View.VISIBLE);
+        llReport.setVisibility(StringUtil2.isBlank(manager.getJurisdictions().getBodyName()) ? View.GONE : View.VISIBLE);
     }
 
     private void checkHelpStatus() {
-        String url = ApiManager.buildUrl(dataManager.getLoginUser().getKey(), "Api/V3/SeekHelp/GetEntity_SeekHelpStauts");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SeekHelp/GetEntity_SeekHelpStauts");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(dataManager.getLoginUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
         map.put("Header", header);
-        Call<HelpStateResultsBean> call = ApiManager.getApi().getHelpStatus(url, map);
-        RequestHelper.enqueue(call, new Callback<HelpStateResultsBean>() {
+        Call<HelpStateResultsBean> call = server.getApiService().getHelpState(url, map);
+        mRetrofitManager.enqueue(call, new Callback<HelpStateResultsBean>() {
             @Override
             public void onResponse(Call<HelpStateResultsBean> call, Response<HelpStateResultsBean> response) {
-                dismissLoading();
+                hideLoading();
                 // Status 0 opens HelpActivity, and status 1 opens HelpSendActivity with type
                 // "error" and the returned guid. Any other status opens nothing.
                 if (response.code() == 200 && response.body().getStatus() == 0) {
@@ -471,11 +471,11 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
 
             @Override
             public void onFailure(Call<HelpStateResultsBean> call, Throwable t) {
-                // When call.b() is true the loading view and toast are skipped, but llHelp is
+                // When the call was cancelled the loading view and toast are skipped, but llHelp is
                 // still enabled again.
-                if (!call.b()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                if (!call.isCanceled()) {
+                    hideLoading();
+                    showToast(parseError(t));
                 }
                 llHelp.setEnabled(true);
             }
@@ -484,9 +484,9 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
 
 
     private void loadBanners() {
-        String url = ApiManager.buildUrl(dataManager.getLoginUser().getKey(), "Api/V3/Banner/GetList_Banner");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Banner/GetList_Banner");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(dataManager.getLoginUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
@@ -494,11 +494,11 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
         map.put("ClientCategoryID", "023f20b0-491c-4ce7-a63d-5f9278056991");
         map.put("Type", 0);
         map.put("Header", header);
-        Call<BannerResultsBean> call = ApiManager.getApi().getBannerList(url, map);
-        RequestHelper.enqueue(call, new Callback<BannerResultsBean>() {
+        Call<BannerResultsBean> call = server.getApiService().getBanners(url, map);
+        mRetrofitManager.enqueue(call, new Callback<BannerResultsBean>() {
             @Override
             public void onResponse(Call<BannerResultsBean> call, Response<BannerResultsBean> response) {
-                dismissLoading();
+                hideLoading();
                 if (response.code() == 200 && response.body().getStatus() == 0 && response.body().getResults() != null) {
                     banners.addAll(response.body().getResults());
                     // The adapter is rebuilt on every successful load. Auto-scroll is stopped
@@ -516,7 +516,7 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
                     viewPager.setPageTransformer(true, new ZoomPageTransformer());
                     // The indicator is given the reply's count, which matches banners.size() only
                     // because banners is cleared before each load.
-                    indicatorBanner.a(HomeFragment.this.viewPager, response.body().getResults().size());
+                    indicatorBanner.setViewPager(HomeFragment.this.viewPager, response.body().getResults().size());
                     viewPager.stopAutoScroll();
                     topAdapter.setData(banners);
                     topAdapter.notifyDataSetChanged();
@@ -528,30 +528,30 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
 
             @Override
             public void onFailure(Call<BannerResultsBean> call, Throwable t) {
-                if (!call.b()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                if (!call.isCanceled()) {
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
         });
     }
 
     private void loadPolices() {
-        String url = ApiManager.buildUrl(dataManager.getLoginUser().getKey(), "Api/V3/Biz_UserInfo/GetList_Polices");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Biz_UserInfo/GetList_Polices");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(dataManager.getLoginUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
         map.put("page", pageBean);
-        map.put("CompanyID", dataManager.getCurrentJurisdiction().getBodyID());
+        map.put("CompanyID", manager.getJurisdictions().getBodyID());
         map.put("Header", header);
 
-        Call<PoliceResultsBean> call = ApiManager.getApi().getPoliceList(url, map);
-        RequestHelper.enqueue(call, new Callback<PoliceResultsBean>() {
+        Call<PoliceResultsBean> call = server.getApiService().getPolice(url, map);
+        mRetrofitManager.enqueue(call, new Callback<PoliceResultsBean>() {
             @Override
             public void onResponse(Call<PoliceResultsBean> call, Response<PoliceResultsBean> response) {
-                dismissLoading();
+                hideLoading();
                 // A null or empty list hides the police section. A load not preceded by
                 // polices.clear() appends to the entries already shown.
                 if (response.code() == 200 && response.body().getStatus() == 0 && response.body().getResults() != null && response.body().getResults().size() > 0) {
@@ -562,37 +562,37 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
                 } else {
                     llPolices.setVisibility(View.GONE);
                 }
-                // j() is reached after both success and error replies; in onFailure it is skipped
-                // when call.b() is true.
-                mPullRefreshScrollView.j();
+                // onRefreshComplete() is reached after both success and error replies; in onFailure it is skipped
+                // when the call was cancelled.
+                mPullRefreshScrollView.onRefreshComplete();
             }
 
             @Override
             public void onFailure(Call<PoliceResultsBean> call, Throwable t) {
-                if (!call.b()) {
-                    dismissLoading();
+                if (!call.isCanceled()) {
+                    hideLoading();
                     llPolices.setVisibility(View.GONE);
-                    showToast(getErrorMessage(t));
-                    mPullRefreshScrollView.j();
+                    showToast(parseError(t));
+                    mPullRefreshScrollView.onRefreshComplete();
                 }
             }
         });
     }
 
     private void loadSafeStats() {
-        String url = ApiManager.buildUrl(dataManager.getLoginUser().getKey(), "Api/V3/Biz_UserInfo/GetList_Person");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Biz_UserInfo/GetList_Person");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(dataManager.getLoginUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
-        map.put("CompanyID", dataManager.getCurrentJurisdiction().getBodyID());
+        map.put("CompanyID", manager.getJurisdictions().getBodyID());
         map.put("Header", header);
-        Call<SafeResultsBean> call = ApiManager.getApi().getPersonCount(url, map);
-        RequestHelper.enqueue(call, new Callback<SafeResultsBean>() {
+        Call<SafeResultsBean> call = server.getApiService().getSafeInfo(url, map);
+        mRetrofitManager.enqueue(call, new Callback<SafeResultsBean>() {
             @Override
             public void onResponse(Call<SafeResultsBean> call, Response<SafeResultsBean> response) {
-                dismissLoading();
+                hideLoading();
                 if (response.code() == 200 && response.body().getStatus() == 0) {
                     // Each count is concatenated with "" so setText gets text; an int argument
                     // would be taken as a resource id.
@@ -605,27 +605,27 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
 
             @Override
             public void onFailure(Call<SafeResultsBean> call, Throwable t) {
-                if (!call.b()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                if (!call.isCanceled()) {
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
         });
     }
 
     private void checkContactExists() {
-        String url = ApiManager.buildUrl(dataManager.getLoginUser().getKey(), "Api/V3/SeekHelp/GetIsExistenceContact");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SeekHelp/GetIsExistenceContact");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(dataManager.getLoginUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
         map.put("Header", header);
-        Call<ContacsResultsBean> call = ApiManager.getApi().getContactExists(url, map);
-        RequestHelper.enqueue(call, new Callback<ContacsResultsBean>() {
+        Call<ContacsResultsBean> call = server.getApiService().getContactList(url, map);
+        mRetrofitManager.enqueue(call, new Callback<ContacsResultsBean>() {
             @Override
             public void onResponse(Call<ContacsResultsBean> call, Response<ContacsResultsBean> response) {
-                dismissLoading();
+                hideLoading();
                 // Only Results equal to 1 counts as a contact. Any other value, a non-200 code or
                 // a nonzero status all set hasContact to false.
                 if (response.code() == 200 && response.body().getStatus() == 0 && response.body().getResults() == 1) {
@@ -640,13 +640,13 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
 
             @Override
             public void onFailure(Call<ContacsResultsBean> call, Throwable t) {
-                // When call.b() is true nothing here runs, and llHelp stays disabled.
-                if (!call.b()) {
-                    dismissLoading();
+                // When the call was cancelled nothing here runs, and llHelp stays disabled.
+                if (!call.isCanceled()) {
+                    hideLoading();
                     tvContacts.setText("未添加");
                     hasContact = false;
                     llHelp.setEnabled(true);
-                    showToast(getErrorMessage(t));
+                    showToast(parseError(t));
                 }
             }
         });
@@ -661,12 +661,12 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
         @Override
         public void onReceive(Context context, Intent intent) {
             // A blank name shows the same prompt initView shows when no jurisdictions exist.
-            tvStore.setText(StringUtil2.isBlank(dataManager.getCurrentJurisdiction().getBodyName()) ? "请创建单位" : dataManager.getCurrentJurisdiction().getBodyName());
+            tvStore.setText(StringUtil2.isBlank(manager.getJurisdictions().getBodyName()) ? "请创建单位" : manager.getJurisdictions().getBodyName());
 
             loadSafeStats();
             polices.clear();
             loadPolices();
-            llReport.setVisibility(StringUtil2.isBlank(dataManager.getCurrentJurisdiction().getBodyName()) ? View.GONE : View.VISIBLE);
+            llReport.setVisibility(StringUtil2.isBlank(manager.getJurisdictions().getBodyName()) ? View.GONE : View.VISIBLE);
 
         }
     }

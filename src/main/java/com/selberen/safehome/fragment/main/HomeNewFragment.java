@@ -40,10 +40,11 @@ import com.selberen.safehome.bean.home.NeighborPointBean;
 import com.selberen.safehome.bean.login.SJYYGetRoleBean;
 import com.selberen.safehome.bean.sjyy.WorkSpaceBean;
 import com.selberen.safehome.bean.sys.HeaderBean;
+import com.selberen.safehome.config.ServerConfig;
 import com.selberen.safehome.fragment.BaseFragment;
 import com.selberen.safehome.util.AppUtils;
 import com.selberen.safehome.util.ClientVersionUtil;
-import com.selberen.safehome.util.DateUtil;
+import com.selberen.safehome.util.DateUtils;
 import com.selberen.safehome.util.DensityUtil;
 import com.selberen.safehome.util.LocationHelper;
 import com.selberen.safehome.util.MapUtils;
@@ -96,11 +97,11 @@ public class HomeNewFragment extends BaseFragment {
         params.put("Latitude", location.getLatitude());
         params.put("CoordinateAddress", location.getAddrStr());
         params.put("CoordinateTime", location.getTime());
-        params.put("TableName", com.blankj.utilcode.util.a_2.a().b("userTable", ""));
+        params.put("TableName", com.blankj.utilcode.util.SPUtils.getInstance().getString("userTable", ""));
 
-        String url = "http://tracking.example:8111/api/gps/SocielAddUserInfoTrajectory";
-        Call<SJYYGetRoleBean> call = NetworkClient.getInstance().getApiService().getBraveUser(url, params);
-        requestHelper.enqueue(call, new Callback<SJYYGetRoleBean>() {
+        String url = ServerConfig.getInstance().getGpsUrl() + "api/gps/SocielAddUserInfoTrajectory";
+        Call<SJYYGetRoleBean> call = NetworkClient.getInstance().getApiService().getSjyyRole(url, params);
+        mRetrofitManager.enqueue(call, new Callback<SJYYGetRoleBean>() {
             @Override
             public void onFailure(Call<SJYYGetRoleBean> call, Throwable t) {
                 call.isCanceled();
@@ -109,7 +110,7 @@ public class HomeNewFragment extends BaseFragment {
             @Override
             public void onResponse(Call<SJYYGetRoleBean> call, Response<SJYYGetRoleBean> response) {
                 if (response.code() != 200 || response.body().getStatus() != 0) {
-                    com.blankj.utilcode.util.b_2.b(response.body().getMsg() + "");
+                    com.blankj.utilcode.util.ToastUtils.showLong(response.body().getMsg() + "");
                 }
             }
         });
@@ -130,10 +131,10 @@ public class HomeNewFragment extends BaseFragment {
     //获取电子围栏
     private void loadWorkAreas(String UserInfoId) {
         showLoading();
-        String url = apiManager.buildUrl(userCache.getSession().getKey(),
+        String url = server.buildServiceUrl(manager.getSession().getKey(),
                 "Api/V3/Gov_SqjwApp/SqjwGetOneselfUserMapPoints");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(userCache.getSession().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -142,19 +143,19 @@ public class HomeNewFragment extends BaseFragment {
 
         params.put("UserInfoId", UserInfoId);
 
-        Call<WorkSpaceBean> call = apiManager.getApiService().getWorkSpace(url, params);
-        requestHelper.enqueue(call, new Callback<WorkSpaceBean>() {
+        Call<WorkSpaceBean> call = server.getApiService().getWorkSpace(url, params);
+        mRetrofitManager.enqueue(call, new Callback<WorkSpaceBean>() {
             @Override
             public void onFailure(Call<WorkSpaceBean> call, Throwable t) {
                 if (!call.isCanceled()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<WorkSpaceBean> call, Response<WorkSpaceBean> response) {
-                dismissLoading();
+                hideLoading();
                 if (response.code() == 200 && response.body().getStatus() == 0
                         && response.body().getResults() != null) {
                     if (response.body().getResults().getWorkAreaOneself() != null && response.body().getResults().getWorkAreaOneself().size() >= 1) {
@@ -171,7 +172,7 @@ public class HomeNewFragment extends BaseFragment {
                             LogUtils.a("错误" + e.getMessage());
                         }
                     } else {
-                        com.blankj.utilcode.util.b_2.a("暂无电子围栏信息");
+                        com.blankj.utilcode.util.ToastUtils.showShort("暂无电子围栏信息");
                     }
                 } else {
                     showToast(response.body().getMsg());
@@ -198,8 +199,8 @@ public class HomeNewFragment extends BaseFragment {
     }
 
     private void showGreeting() {
-        String username = userCache.getSession().getUserName();
-        int crrentHour = Integer.parseInt(DateUtil.format(System.currentTimeMillis(), "HH"));
+        String username = manager.getSession().getUserName();
+        int crrentHour = Integer.parseInt(DateUtils.format(System.currentTimeMillis(), "HH"));
         if (crrentHour < 11) {
             tvName.setText("早上好，" + username);
         } else if (crrentHour < 13) {
@@ -226,10 +227,10 @@ public class HomeNewFragment extends BaseFragment {
      * 加载广告条
      */
     private void loadBanners() {
-        String url = apiManager.buildUrl(userCache.getSession().getKey(),
+        String url = server.buildServiceUrl(manager.getSession().getKey(),
                 "Api/V3/Banner/GetList_Banner");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(userCache.getSession().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -238,26 +239,26 @@ public class HomeNewFragment extends BaseFragment {
         params.put("ClientCategoryID", "023f20b0-491c-4ce7-a63d-5f9278056991");
         params.put("Type", 0);
         params.put("Header", header);
-        Call<BannerResultsBean> call = apiManager.getApiService().getBannerList(url, params);
+        Call<BannerResultsBean> call = server.getApiService().getBanners(url, params);
 
-        requestHelper.enqueue(call, new Callback<BannerResultsBean>() {
+        mRetrofitManager.enqueue(call, new Callback<BannerResultsBean>() {
             @Override
             public void onFailure(Call<BannerResultsBean> call, Throwable t) {
                 if (!call.isCanceled()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<BannerResultsBean> call, Response<BannerResultsBean> response) {
-                dismissLoading();
+                hideLoading();
                 if (response.code() == 200 && response.body().getStatus() == 0
                         && response.body().getResults() != null) {
                     bannerList.addAll(response.body().getResults());
 
                     topAdapter = new TopAdapter(activity);
-                    topAdapter.setOnItemClickListener((view, pos) -> {
+                    topAdapter.setOnPageClickListener((view, pos) -> {
                         Intent intent;
                         if (!StringUtil2.
                                 isBlank(bannerList.get(pos % bannerList.size()).
@@ -287,7 +288,7 @@ public class HomeNewFragment extends BaseFragment {
                     viewPager.setPageMargin((int) getResources().getDimension(R.dimen.dimen__20));
                     viewPager.setClipChildren(false);
                     viewPager.setPageTransformer(true, new ZoomPageTransformer());
-                    indicatorBanner.a(viewPager, response.body().getResults().size());
+                    indicatorBanner.setViewPager(viewPager, response.body().getResults().size());
 
                     viewPager.stopAutoScroll();
                     topAdapter.setData(bannerList);
@@ -306,32 +307,32 @@ public class HomeNewFragment extends BaseFragment {
      */
     private void loadBraveUser() {
         showLoading();
-        String url = apiManager.buildUrl(userCache.getSession().getKey(), "Api/V3/Biz_UserInfo/GetBraveUser");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Biz_UserInfo/GetBraveUser");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(userCache.getSession().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> params = new HashMap<>();
-        params.put("Guid", userCache.getSession().getGuid());
+        params.put("Guid", manager.getSession().getGuid());
         params.put("Header", header);
 
-        Call<SJYYGetRoleBean> call = apiManager.getApiService().getBraveUser(url, params);
+        Call<SJYYGetRoleBean> call = server.getApiService().getSjyyRole(url, params);
 
 
-        requestHelper.enqueue(call, new Callback<SJYYGetRoleBean>() {
+        mRetrofitManager.enqueue(call, new Callback<SJYYGetRoleBean>() {
             @Override
             public void onFailure(Call<SJYYGetRoleBean> call, Throwable t) {
 
                 if (!call.isCanceled()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<SJYYGetRoleBean> call, Response<SJYYGetRoleBean> response) {
-                dismissLoading();
+                hideLoading();
                 if (response.code() == 200) {
                     SJYYGetRoleBean bean = response.body();
                     if (bean.isIsBrave()) {
@@ -367,29 +368,29 @@ public class HomeNewFragment extends BaseFragment {
     //获取警员轨迹
     private void loadPoliceTrajectory() {
         showLoading();
-        String url = apiManager.buildUrl(userCache.getSession().getKey(),
+        String url = server.buildServiceUrl(manager.getSession().getKey(),
                 "Api/V3/Biz_UserInfo/GetPoliceTrajectory");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(userCache.getSession().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> params = new HashMap<>();
         params.put("Header", header);
 
-        Call<NeighborPointBean> call = apiManager.getApiService().getPoliceTrajectory(url, params);
-        requestHelper.enqueue(call, new Callback<NeighborPointBean>() {
+        Call<NeighborPointBean> call = server.getApiService().getNeighborPoints(url, params);
+        mRetrofitManager.enqueue(call, new Callback<NeighborPointBean>() {
             @Override
             public void onFailure(Call<NeighborPointBean> call, Throwable t) {
                 if (!call.isCanceled()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<NeighborPointBean> call, Response<NeighborPointBean> response) {
-                dismissLoading();
+                hideLoading();
                 if (response.code() == 200 && response.body().getStatus() == 0
                         && response.body().getResults() != null) {
                     for (NeighborPointBean.ResultsBean bean : response.body().getResults()) {
@@ -411,29 +412,29 @@ public class HomeNewFragment extends BaseFragment {
     //获取勇士轨迹
     private void loadBraveTrajectory() {
         showLoading();
-        String url = apiManager.buildUrl(userCache.getSession().getKey(),
+        String url = server.buildServiceUrl(manager.getSession().getKey(),
                 "Api/V3/Biz_UserInfo/GetBraveTrajectory");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(userCache.getSession().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> params = new HashMap<>();
         params.put("Header", header);
 
-        Call<NeighborPointBean> call = apiManager.getApiService().getBraveTrajectory(url, params);
-        requestHelper.enqueue(call, new Callback<NeighborPointBean>() {
+        Call<NeighborPointBean> call = server.getApiService().getNeighborPointsNearby(url, params);
+        mRetrofitManager.enqueue(call, new Callback<NeighborPointBean>() {
             @Override
             public void onFailure(Call<NeighborPointBean> call, Throwable t) {
                 if (!call.isCanceled()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<NeighborPointBean> call, Response<NeighborPointBean> response) {
-                dismissLoading();
+                hideLoading();
                 if (response.code() == 200 && response.body().getStatus() == 0
                         && response.body().getResults() != null) {
                     for (NeighborPointBean.ResultsBean bean : response.body().getResults()) {
@@ -455,29 +456,29 @@ public class HomeNewFragment extends BaseFragment {
     //获取入户轨迹
     private void loadUserPoints() {
         showLoading();
-        String url = apiManager.buildUrl(userCache.getSession().getKey(),
+        String url = server.buildServiceUrl(manager.getSession().getKey(),
                 "Api/V3/Sys_UserGrid/GetUserPoints");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(userCache.getSession().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> params = new HashMap<>();
         params.put("Header", header);
 
-        Call<NeighborPointBean> call = apiManager.getApiService().getUserPoints(url, params);
-        requestHelper.enqueue(call, new Callback<NeighborPointBean>() {
+        Call<NeighborPointBean> call = server.getApiService().getNeighborPointsByArea(url, params);
+        mRetrofitManager.enqueue(call, new Callback<NeighborPointBean>() {
             @Override
             public void onFailure(Call<NeighborPointBean> call, Throwable t) {
                 if (!call.isCanceled()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<NeighborPointBean> call, Response<NeighborPointBean> response) {
-                dismissLoading();
+                hideLoading();
                 if (response.code() == 200 && response.body().getStatus() == 0
                         && response.body().getResults() != null) {
                     for (NeighborPointBean.ResultsBean bean : response.body().getResults()) {
@@ -499,29 +500,29 @@ public class HomeNewFragment extends BaseFragment {
     //获取社区网格员轨迹
     private void loadEmployeeTrajectory() {
         showLoading();
-        String url = apiManager.buildUrl(userCache.getSession().getKey(),
+        String url = server.buildServiceUrl(manager.getSession().getKey(),
                 "Api/V3/Biz_UserInfo/GetEmployeeTrajectory");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(userCache.getSession().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> params = new HashMap<>();
         params.put("Header", header);
 
-        Call<NeighborPointBean> call = apiManager.getApiService().getEmployeeTrajectory(url, params);
-        requestHelper.enqueue(call, new Callback<NeighborPointBean>() {
+        Call<NeighborPointBean> call = server.getApiService().getNeighborPointsByDistance(url, params);
+        mRetrofitManager.enqueue(call, new Callback<NeighborPointBean>() {
             @Override
             public void onFailure(Call<NeighborPointBean> call, Throwable t) {
                 if (!call.isCanceled()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<NeighborPointBean> call, Response<NeighborPointBean> response) {
-                dismissLoading();
+                hideLoading();
                 if (response.code() == 200 && response.body().getStatus() == 0
                         && response.body().getResults() != null) {
                     for (NeighborPointBean.ResultsBean bean : response.body().getResults()) {
@@ -544,8 +545,8 @@ public class HomeNewFragment extends BaseFragment {
     protected void onVisibleChanged(boolean visible) {
         Log.e("TAG", "HomeFragment-onFragmentVisibleChange---" + visible);
         if (visible) {
-            StatusBarUtil.setTranslucent(activity);
-            StatusBarUtil.setLightMode(activity, false);
+            StatusBarUtil.setTranslucentStatus(activity, true);
+            StatusBarUtil.setStatusBarDarkTheme(activity, false);
         }
     }
 

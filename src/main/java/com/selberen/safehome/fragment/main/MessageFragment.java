@@ -96,14 +96,14 @@ public class MessageFragment extends BaseFragment {
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // One branch restarts from page 1. The other appends the next page without
                 // clearing the list.
-                if (refreshView.m()) {
+                if (refreshView.isHeaderShown()) {
                     // 重制数据状态
                     resetState();
-                } else if (refreshView.n()) {
+                } else if (refreshView.isFooterShown()) {
                     // 加载更多数据
                     loadMessages();
                 } else {
-                    mPullRefreshListView.j();
+                    mPullRefreshListView.onRefreshComplete();
                 }
             }
         });
@@ -118,33 +118,33 @@ public class MessageFragment extends BaseFragment {
      */
     private void loadMessages() {
         // The login key is used both to build the URL and in the request header.
-        String url = ApiManager.buildUrl(UserCache.getUser().getKey(), "Api/V3/Message/GetMerchantMsg");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Message/GetMerchantMsg");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(UserCache.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> params = new HashMap<>();
         // The whole pageInfo object is sent, so its page number decides which page comes back.
         params.put("Page", pageInfo);
-        params.put("ShopId", UserCache.getShop().getBodyID());
+        params.put("ShopId", manager.getJurisdictions().getBodyID());
         params.put("Header", header);
-        Call<MessageResultsBean> call = ApiManager.getApi().getMerchantMsg(url, params);
-        RequestHelper.enqueue(call, new Callback<MessageResultsBean>() {
+        Call<MessageResultsBean> call = server.getApiService().getMessages(url, params);
+        mRetrofitManager.enqueue(call, new Callback<MessageResultsBean>() {
             @Override
             public void onFailure(Call<MessageResultsBean> call, Throwable t) {
-                if (!call.b()) {
-                    dismissLoading();
-                    mPullRefreshListView.j();
+                if (!call.isCanceled()) {
+                    hideLoading();
+                    mPullRefreshListView.onRefreshComplete();
                     // On failure the list is hidden even when earlier pages were already shown.
                     listView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
-                    showToast(getErrorMessage(t));
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<MessageResultsBean> call, Response<MessageResultsBean> response) {
-                dismissLoading();
+                hideLoading();
                 // Success needs HTTP 200, status 0 and non-null results. Anything else shows the
                 // no-data panel in place of the list.
                 if (response.code() == 200 && response.body().getStatus() == 0 && response.body().getResults() != null) {
@@ -158,14 +158,14 @@ public class MessageFragment extends BaseFragment {
                     messages.addAll(response.body().getResults());
                     listView.setVisibility(View.VISIBLE);
                     llNoData.setVisibility(View.GONE);
-                    adapter.setList(messages);
+                    adapter.setDataList(messages);
                     adapter.notifyDataSetChanged();
                     hasLoaded = true;
                 } else {
                     listView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
-                mPullRefreshListView.j();
+                mPullRefreshListView.onRefreshComplete();
             }
         });
     }
@@ -178,8 +178,8 @@ public class MessageFragment extends BaseFragment {
         Log.e("TAG", "MessageFragment-onFragmentVisibleChange---" + onVisible);
         // Every time the fragment becomes visible, the list is reloaded from page 1.
         if (onVisible) {
-            StatusBarUtil.setStatusBar(activity);
-            StatusBarUtil.setStatusBarMode(activity, true);
+            StatusBarUtil.setTranslucentStatus(activity, true);
+            StatusBarUtil.setStatusBarDarkTheme(activity, true);
             resetState();
         }
     }

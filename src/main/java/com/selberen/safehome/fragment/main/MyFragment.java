@@ -105,7 +105,7 @@ public class MyFragment extends BaseFragment {
         storesChangeReceiver = new StoresChangeReceiver();
         LocalBroadcastManager.getInstance(context).registerReceiver(storesChangeReceiver, filter);
         //头像
-        String userIcon = NetworkClient.getInstance().buildUrl(dataManager.getUser().getImgUrl());
+        String userIcon = NetworkClient.getInstance().buildUrl(manager.getSession().getImgUrl());
         GlideImageLoader.with(context).load(userIcon).circleCrop().placeholder(R.mipmap.ic_my_head).error(R.mipmap.ic_my_head).thumbnail(0.1f).into(ivIcon);
         //静默预警
         boolean sound = (boolean) SpUtil.get(context, "history", "isSound", false);
@@ -121,16 +121,16 @@ public class MyFragment extends BaseFragment {
         //版本
         tvVersion.setText("V" + AppUtils.getVersionName(context));
         //Phone
-        tvPhone.setText(dataManager.getUser().getLoginName());
+        tvPhone.setText(manager.getSession().getLoginName());
         //Name
-        tvName.setText(dataManager.getUser().getUserName());
+        tvName.setText(manager.getSession().getUserName());
         //存储信息
-        if (dataManager.getStores().size() == 0) {
+        if (manager.getAllJurisdictions().size() == 0) {
             // With no stores the placeholder text is shown, and the current jurisdiction is not
             // read.
             tvSwitch.setText("未创建");
         } else {
-            Jurisdictions jurisdictions = dataManager.getCurrentJurisdiction();
+            Jurisdictions jurisdictions = manager.getJurisdictions();
             tvSwitch.setText(jurisdictions.getBodyName());
         }
         refreshUserInfo();
@@ -146,7 +146,7 @@ public class MyFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             // A blank body name falls back to the same placeholder resetState uses for an empty
             // store list.
-            tvSwitch.setText(StringUtil2.isBlank(dataManager.getCurrentJurisdiction().getBodyName()) ? "未创建" : dataManager.getCurrentJurisdiction().getBodyName());
+            tvSwitch.setText(StringUtil2.isBlank(manager.getJurisdictions().getBodyName()) ? "未创建" : manager.getJurisdictions().getBodyName());
             refreshUserInfo();
         }
     }
@@ -155,24 +155,24 @@ public class MyFragment extends BaseFragment {
     private void checkWalletStatus() {
         showLoading();
         String geRequestPath = "Api/V3/Icbc/GetMedium_id";
-        String url = sessionManager.buildRequestUrl(dataManager.getUser().getKey(), geRequestPath);
+        String url = server.buildServiceUrl(manager.getSession().getKey(), geRequestPath);
         Map<String, Object> params = new HashMap<String, Object>();
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey(dataManager.getUser().getKey());
+        headerBean.setLoginKey(manager.getSession().getKey());
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
         params.put("Header", headerBean);
-        Call<WalletCardBean> getWalletStatus = sessionManager.getApiService().getMediumId(url, params);
+        Call<WalletCardBean> getWalletStatus = server.getApiService().getWalletCard(url, params);
 
-        requestHelper.enqueue(getWalletStatus, new Callback<WalletCardBean>() {
+        mRetrofitManager.enqueue(getWalletStatus, new Callback<WalletCardBean>() {
             @Override
             public void onFailure(Call<WalletCardBean> call, Throwable t) {
                 // A cancelled call returns before touching the loading indicator or showing a
                 // toast.
                 if (call.isCanceled())
                     return;
-                dismissLoading();
-                showToast(getErrorMessage(t));
+                hideLoading();
+                showToast(parseError(t));
             }
 
             @Override
@@ -194,7 +194,7 @@ public class MyFragment extends BaseFragment {
                     }
                 }
 
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -204,29 +204,29 @@ public class MyFragment extends BaseFragment {
         // The header carries the login key, the version code as a string and the client version.
         // The key is also used to build the URL.
         showLoading();
-        String getRoleUrl = sessionManager.buildRequestUrl(dataManager.getUser().getKey(), "Api/V3/Biz_UserInfo/GetBraveUser");
+        String getRoleUrl = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Biz_UserInfo/GetBraveUser");
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey(dataManager.getUser().getKey() + "");
+        headerBean.setLoginKey(manager.getSession().getKey() + "");
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
-        map.put("Guid", dataManager.getUser().getGuid());
+        map.put("Guid", manager.getSession().getGuid());
         map.put("Header", headerBean);
-        Call<SJYYGetRoleBean> get = sessionManager.getApiService().getBraveUser(getRoleUrl, map);
+        Call<SJYYGetRoleBean> get = server.getApiService().getSjyyRole(getRoleUrl, map);
 
-        requestHelper.enqueue(get, new Callback<SJYYGetRoleBean>() {
+        mRetrofitManager.enqueue(get, new Callback<SJYYGetRoleBean>() {
             @Override
             public void onFailure(Call<SJYYGetRoleBean> call, Throwable t) {
                 if (call.isCanceled())
                     return;
-                dismissLoading();
-                showToast(getErrorMessage(t));
+                hideLoading();
+                showToast(parseError(t));
             }
 
             @Override
             public void onResponse(Call<SJYYGetRoleBean> call, Response<SJYYGetRoleBean> response) {
                 // Dismissed before any branching, so every response path clears the loading state.
-                dismissLoading();
+                hideLoading();
                 if (response.code() == 200) {
                     police = response.body();
                     BankUtil.saveBankBean(context, police.getTrueName(), police.getBank(), police.getBankCardNumber());
@@ -281,8 +281,8 @@ public class MyFragment extends BaseFragment {
         // Each time the fragment becomes visible, the status bar is restyled and user info is
         // re-requested. onResume requests it as well, so the two requests can overlap.
         if (isVisible) {
-            StatusBarUtil.setTranslucent(activity);
-            StatusBarUtil.setLightMode(activity, false);
+            StatusBarUtil.setTranslucentStatus(activity, true);
+            StatusBarUtil.setStatusBarDarkTheme(activity, false);
             refreshUserInfo();
         }
     }
@@ -297,16 +297,16 @@ public class MyFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 103 is the user-info screen. Result 104 sends the user to login and finishes the
-        // host activity. Result 102 reloads avatar and name from dataManager.
+        // host activity. Result 102 reloads avatar and name from the session.
         if (requestCode == 103 && resultCode == 104) {
             startActivity(new Intent(context, LoginOrRegisterActivity.class));
             getActivity().finish();
         }
         if (requestCode == 103 && resultCode == 102) {
             //刷新头像和名字
-            String url = NetworkClient.getInstance().buildUrl(dataManager.getUser().getImgUrl());
+            String url = NetworkClient.getInstance().buildUrl(manager.getSession().getImgUrl());
             GlideImageLoader.with(context).load(url).circleCrop().thumbnail(0.1f).into(ivIcon);
-            tvName.setText(dataManager.getUser().getUserName());
+            tvName.setText(manager.getSession().getUserName());
         }
         // -1 is Activity.RESULT_OK. Any of the three screens started with 111 triggers a refresh
         // when it reports success.

@@ -136,8 +136,8 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
 
         Log.e("TAG", "WorkFragment-onFragmentVisibleChange---" + visible);
         if (visible) {
-            StatusBarUtil.setTransparent(activity);
-            StatusBarUtil.setLightMode(activity, true);
+            StatusBarUtil.setTranslucentStatus(activity, true);
+            StatusBarUtil.setStatusBarDarkTheme(activity, true);
         }
     }
 
@@ -205,7 +205,7 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            tvStore.setText(StringUtil2.isBlank(dataManager.getCurrentJurisdiction().getBodyName()) ? "请创建店铺" : dataManager.getCurrentJurisdiction().getBodyName());
+            tvStore.setText(StringUtil2.isBlank(manager.getJurisdictions().getBodyName()) ? "请创建店铺" : manager.getJurisdictions().getBodyName());
         }
 
     }
@@ -225,10 +225,10 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
         viewPager.setAdapter(bannerAdapter);
 
         // 设置主页显示的企业
-        if (dataManager.getJurisdictions().size() == 0) {
+        if (manager.getAllJurisdictions().size() == 0) {
             tvStore.setText("请创建单位");
         } else {
-            Jurisdictions jurisdictions = dataManager.getCurrentJurisdiction();
+            Jurisdictions jurisdictions = manager.getJurisdictions();
             tvStore.setText(jurisdictions.getBodyName());
         }
         pageBean.setRows(1);
@@ -259,18 +259,18 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // 判断状态
-                if (refreshView.m()) {
+                if (refreshView.isHeaderShown()) {
                     // 执行具体加载
                     policeList.clear();
                     loadPolices();
                     loadSafeStatistics();
                 }
-                else if (refreshView.n()) {
+                else if (refreshView.isFooterShown()) {
                     loadPolices();
                 }
                 // 都不是，刷新结束
                 else {
-                    mPullRefreshScrollView.j();
+                    mPullRefreshScrollView.onRefreshComplete();
                 }
             }
         });
@@ -280,10 +280,10 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
     // 广告加载
     private void loadBanners() {
 
-        String requestUrl = ApiManager.buildUrl(dataManager.getUser().getKey(), "Api/V3/Banner/GetList_Banner");
+        String requestUrl = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Banner/GetList_Banner");
 
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(dataManager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -293,30 +293,30 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
         params.put("Type", 1);
         params.put("Header", header);
 
-        Call<BannerResultsBean> call = ApiManager.getService().getBannerList(requestUrl, params);
-        RequestHelper.enqueue(call, new Callback<BannerResultsBean>() {
+        Call<BannerResultsBean> call = server.getApiService().getBanners(requestUrl, params);
+        mRetrofitManager.enqueue(call, new Callback<BannerResultsBean>() {
 
             @Override
             public void onFailure(Call<BannerResultsBean> call, Throwable throwable) {
                 // 主动取消请求，不显示加载失败提示
-                if (!call.b()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(throwable));
+                if (!call.isCanceled()) {
+                    hideLoading();
+                    showToast(parseError(throwable));
                 }
             }
 
             @Override
             public void onResponse(Call<BannerResultsBean> call, Response<BannerResultsBean> response) {
-                dismissLoading();
-                if (response.a() == 200 && response.b().getStatus() == 0 && response.b().getResults() != null) {
-                    bannerList.addAll(response.b().getResults());
-                    indicatorBanner.a(viewPager, response.b().getResults().size());
+                hideLoading();
+                if (response.code() == 200 && response.body().getStatus() == 0 && response.body().getResults() != null) {
+                    bannerList.addAll(response.body().getResults());
+                    indicatorBanner.setViewPager(viewPager, response.body().getResults().size());
                     viewPager.stopAutoScroll();
                     bannerAdapter.setData(bannerList);
                     bannerAdapter.notifyDataSetChanged();
                     viewPager.startAutoScroll();
                 } else {
-                    showToast(response.b().getMsg());
+                    showToast(response.body().getMsg());
                 }
             }
         });
@@ -325,46 +325,46 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
     // 一键求助状态查询
     private void loadHelpStatus() {
 
-        String requestUrl = ApiManager.buildUrl(dataManager.getUser().getKey(), "Api/V3/SeekHelp/GetEntity_SeekHelpStauts");
+        String requestUrl = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SeekHelp/GetEntity_SeekHelpStauts");
 
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(dataManager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> params = new HashMap<>();
         params.put("Header", header);
 
-        Call<HelpStateResultsBean> call = ApiManager.getService().getHelpStatus(requestUrl, params);
-        RequestHelper.enqueue(call, new Callback<HelpStateResultsBean>() {
+        Call<HelpStateResultsBean> call = server.getApiService().getHelpState(requestUrl, params);
+        mRetrofitManager.enqueue(call, new Callback<HelpStateResultsBean>() {
 
             @Override
             public void onFailure(Call<HelpStateResultsBean> call, Throwable throwable) {
                 // 主动取消请求，不显示加载失败提示
-                if (!call.b()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(throwable));
+                if (!call.isCanceled()) {
+                    hideLoading();
+                    showToast(parseError(throwable));
                 }
                 llHelp.setEnabled(true);
             }
 
             @Override
             public void onResponse(Call<HelpStateResultsBean> call, Response<HelpStateResultsBean> response) {
-                dismissLoading();
-                if (response.a() == 200 && response.b().getStatus() == 0) {
+                hideLoading();
+                if (response.code() == 200 && response.body().getStatus() == 0) {
                     Intent intent;
-                    if (response.b().getResults().getStatus() == 0) {
+                    if (response.body().getResults().getStatus() == 0) {
                         intent = new Intent(context, HelpActivity.class);
                         startActivity(intent);
-                    } else if (response.b().getResults().getStatus() == 1) {
+                    } else if (response.body().getResults().getStatus() == 1) {
                         intent = new Intent(context, HelpSendActivity.class);
                         intent.putExtra("type", "error");
-                        intent.putExtra("guid", response.b().getResults().getGuid());
+                        intent.putExtra("guid", response.body().getResults().getGuid());
                         startActivity(intent);
                     }
 
                 } else {
-                    showToast(response.b().getMsg());
+                    showToast(response.body().getMsg());
                 }
                 llHelp.setEnabled(true);
             }
@@ -372,78 +372,78 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
     }
 
     private void loadPolices() {
-        String requestUrl = ApiManager.buildUrl(dataManager.getUser().getKey(), "Api/V3/Biz_UserInfo/GetList_Polices");
+        String requestUrl = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Biz_UserInfo/GetList_Polices");
 
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(dataManager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> params = new HashMap<>();
         params.put("page", pageBean);
-        params.put("CompanyID", dataManager.getCurrentJurisdiction().getBodyID());
+        params.put("CompanyID", manager.getJurisdictions().getBodyID());
         params.put("Header", header);
 
-        Call<PoliceResultsBean> call = ApiManager.getService().getPoliceList(requestUrl, params);
-        RequestHelper.enqueue(call, new Callback<PoliceResultsBean>() {
+        Call<PoliceResultsBean> call = server.getApiService().getPolice(requestUrl, params);
+        mRetrofitManager.enqueue(call, new Callback<PoliceResultsBean>() {
             @Override
             public void onFailure(Call<PoliceResultsBean> call, Throwable throwable) {
-                if (!call.b()) {
-                    dismissLoading();
+                if (!call.isCanceled()) {
+                    hideLoading();
                     llPolices.setVisibility(View.GONE);
-                    showToast(getErrorMessage(throwable));
-                    mPullRefreshScrollView.j();
+                    showToast(parseError(throwable));
+                    mPullRefreshScrollView.onRefreshComplete();
                 }
             }
 
             @Override
             public void onResponse(Call<PoliceResultsBean> call, Response<PoliceResultsBean> response) {
-                dismissLoading();
-                if (response.a() == 200 && response.b().getStatus() == 0 && response.b().getResults() != null && response.b().getResults().size() > 0) {
-                    policeList.addAll(response.b().getResults());
+                hideLoading();
+                if (response.code() == 200 && response.body().getStatus() == 0 && response.body().getResults() != null && response.body().getResults().size() > 0) {
+                    policeList.addAll(response.body().getResults());
                     llPolices.setVisibility(View.VISIBLE);
                     policeAdapter.setDataList(policeList);
                     policeAdapter.notifyDataSetChanged();
                 } else {
                     llPolices.setVisibility(View.GONE);
                 }
-                mPullRefreshScrollView.j();
+                mPullRefreshScrollView.onRefreshComplete();
             }
         });
     }
 
     private void loadSafeStatistics() {
-        String requestUrl = ApiManager.buildUrl(dataManager.getUser().getKey(), "Api/V3/Biz_UserInfo/GetList_Person");
+        String requestUrl = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Biz_UserInfo/GetList_Person");
 
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(dataManager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> params = new HashMap<>();
-        params.put("CompanyID", dataManager.getCurrentJurisdiction().getBodyID());
+        params.put("CompanyID", manager.getJurisdictions().getBodyID());
         params.put("Header", header);
 
-        Call<SafeResultsBean> call = ApiManager.getService().getPersonStatistics(requestUrl, params);
-        RequestHelper.enqueue(call, new Callback<SafeResultsBean>() {
+        Call<SafeResultsBean> call = server.getApiService().getSafeInfo(requestUrl, params);
+        mRetrofitManager.enqueue(call, new Callback<SafeResultsBean>() {
 
             @Override
             public void onFailure(Call<SafeResultsBean> call, Throwable throwable) {
                 // 主动取消请求，不显示加载失败提示
-                if (!call.b()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(throwable));
+                if (!call.isCanceled()) {
+                    hideLoading();
+                    showToast(parseError(throwable));
                 }
             }
 
             @Override
             public void onResponse(Call<SafeResultsBean> call, Response<SafeResultsBean> response) {
-                dismissLoading();
-                if (response.a() == 200 && response.b().getStatus() == 0) {
-                    tvPolice.setText(response.b().getResults().getPoliceCount() + "");
-                    tvProperty.setText(response.b().getResults().getPropertyCount() + "");
-                    tvSanitation.setText(response.b().getResults().getSanitationPersonCount() + "");
-                    tvSafety.setText(response.b().getResults().getSecurityStaffCount() + "");
+                hideLoading();
+                if (response.code() == 200 && response.body().getStatus() == 0) {
+                    tvPolice.setText(response.body().getResults().getPoliceCount() + "");
+                    tvProperty.setText(response.body().getResults().getPropertyCount() + "");
+                    tvSanitation.setText(response.body().getResults().getSanitationPersonCount() + "");
+                    tvSafety.setText(response.body().getResults().getSecurityStaffCount() + "");
                 }
             }
         });
@@ -452,35 +452,35 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
     // 查询是否维护联系人
     private void loadContactStatus() {
 
-        String requestUrl = ApiManager.buildUrl(dataManager.getUser().getKey(), "Api/V3/SeekHelp/GetIsExistenceContact");
+        String requestUrl = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SeekHelp/GetIsExistenceContact");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(dataManager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> params = new HashMap<>();
         params.put("Header", header);
 
-        Call<ContacsResultsBean> call = ApiManager.getService().getContactStatus(requestUrl, params);
-        RequestHelper.enqueue(call, new Callback<ContacsResultsBean>() {
+        Call<ContacsResultsBean> call = server.getApiService().getContactList(requestUrl, params);
+        mRetrofitManager.enqueue(call, new Callback<ContacsResultsBean>() {
 
             @Override
             public void onFailure(Call<ContacsResultsBean> call, Throwable throwable) {
                 // 主动取消请求，不显示加载失败提示
-                if (!call.b()) {
-                    dismissLoading();
+                if (!call.isCanceled()) {
+                    hideLoading();
                     tvContacts.setText("未添加");
                     hasContacts = false;
                     llHelp.setEnabled(true);
-                    showToast(getErrorMessage(throwable));
+                    showToast(parseError(throwable));
                 }
             }
 
             @Override
             public void onResponse(Call<ContacsResultsBean> call, Response<ContacsResultsBean> response) {
-                dismissLoading();
-                if (response.a() == 200 && response.b().getStatus() == 0) {
-                    if (response.b().getResults() == 1) { // 已添加
+                hideLoading();
+                if (response.code() == 200 && response.body().getStatus() == 0) {
+                    if (response.body().getResults() == 1) { // 已添加
                         tvContacts.setText("已添加");
                         hasContacts = true;
                     } else {
@@ -559,7 +559,7 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
     private void onVideoMonitorClick(View view) {
 
         popupWindow.dismiss();
-        if(!dataManager.getCurrentJurisdiction().getBodyID().equals("")){
+        if(!manager.getJurisdictions().getBodyID().equals("")){
             Intent intent = new Intent(context, BridgeWebViewActivity.class);
             intent.putExtra("url", "http://portal.example/APP/Pages/SafeHome/VideoMonitoring/AddMonitoring.html");
             startActivity(intent);
@@ -595,7 +595,7 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
      */
     private void onReceivablesClick(View view) {
         popupWindow.dismiss();
-        if(!dataManager.getCurrentJurisdiction().getBodyID().equals("")) {
+        if(!manager.getJurisdictions().getBodyID().equals("")) {
             Intent intent = new Intent(context, ReceivablesActivity.class);
             startActivity(intent);
         }else {
@@ -655,7 +655,7 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
                 startActivity(intent);
                 break;
             case R.id.llAssets:
-                if(!dataManager.getCurrentJurisdiction().getBodyID().equals("")){
+                if(!manager.getJurisdictions().getBodyID().equals("")){
                     intent = new Intent(context, AssetsActivity.class);
                     startActivity(intent);
                 }else {
@@ -663,7 +663,7 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
                 }
                 break;
             case R.id.llCoupon: //优惠券
-                if(!dataManager.getCurrentJurisdiction().getBodyID().equals("")) {
+                if(!manager.getJurisdictions().getBodyID().equals("")) {
                     intent = new Intent(context, CouponActivity.class);
                     startActivity(intent);
                 }else {
@@ -693,7 +693,7 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
                 startActivity(intent);
                 break;
             case R.id.llReceivables: //应收/应付
-                if(!dataManager.getCurrentJurisdiction().getBodyID().equals("")) {
+                if(!manager.getJurisdictions().getBodyID().equals("")) {
                     intent = new Intent(context, ReceivablesActivity.class);
                     startActivity(intent);
                 }else {
@@ -701,7 +701,7 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
                 }
                 break;
             case R.id.llSafe:
-                if(!dataManager.getCurrentJurisdiction().getBodyID().equals("")) {
+                if(!manager.getJurisdictions().getBodyID().equals("")) {
                     intent = new Intent(context, BridgeWebViewActivity.class);
                     intent.putExtra("url", "http://portal.example/APP/Pages/SafeHome/SecurityMonitor/Index.html");
                     startActivity(intent);
@@ -710,7 +710,7 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
                 }
                 break;
             case R.id.llSafes:
-                if(!dataManager.getCurrentJurisdiction().getBodyID().equals("")) {
+                if(!manager.getJurisdictions().getBodyID().equals("")) {
                     intent = new Intent(context, BridgeWebViewActivity.class);
                     intent.putExtra("url", "http://portal.example/APP/Pages/SafeHome/JointDefense/Index.html");
                     startActivity(intent);
@@ -728,7 +728,7 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
                 startActivity(intent);
                 break;
             case R.id.llVideo: //视频监控
-                if(!dataManager.getCurrentJurisdiction().getBodyID().equals("")) {
+                if(!manager.getJurisdictions().getBodyID().equals("")) {
                     intent = new Intent(context, BridgeWebViewActivity.class);
                     intent.putExtra("url", "http://portal.example/APP/Pages/SafeHome/VideoMonitoring/VideoMonitoring.html");
                     startActivity(intent);
