@@ -105,9 +105,9 @@ public class CouponActivity extends BaseActivity {
 
     private void init() {
         //设置沉浸式透明状态栏
-        StatusBarUtil.setTranslucent(activity, true);
+        StatusBarUtil.setTranslucentStatus(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
-        StatusBarUtil.setLightMode(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
         // The fragments are kept in fields as well as in mList, so rload() can reach them
         // directly.

@@ -139,18 +139,18 @@ public class CouponAddActivity extends BaseActivity {
         // The loading indicator is hidden in both callbacks.
         showLoading("创建中...");
 
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/Coupon/AddCoupons");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Coupon/AddCoupons");
 
         // The header carries the login key, the app version code and the client version with the
         // entity.
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey(manager.getUser().getKey() + "");
+        headerBean.setLoginKey(manager.getSession().getKey() + "");
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> body = new HashMap<>();
         body.put("Featureds", mList);
-        body.put("ShopID", manager.getShop().getBodyID());
+        body.put("ShopID", manager.getJurisdictions().getBodyID());
         body.put("CouponTitle", etName.getText().toString());
         body.put("CouponSubtitle", etTitle.getText().toString());
         body.put("CouponType", mTypeGuid);
@@ -173,7 +173,7 @@ public class CouponAddActivity extends BaseActivity {
         request.put("entity", body);
         request.put("Header", headerBean);
 
-        Call<CouponEditBean> call = server.getApi().addCoupons(url, request);
+        Call<CouponEditBean> call = server.getApiService().editCoupon(url, request);
         mRetrofitManager.enqueue(call, new Callback<CouponEditBean>() {
             @Override
             public void onResponse(Call<CouponEditBean> call, Response<CouponEditBean> response) {
@@ -284,7 +284,7 @@ public class CouponAddActivity extends BaseActivity {
 
     private void init() {
 
-        StatusBarUtil.setRootViewFitsSystemWindows(activity, true);
+        StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
@@ -507,7 +507,7 @@ public class CouponAddActivity extends BaseActivity {
                 intent.putExtra("url", "http://shop.example/APP/Pages/ShoppingMall/EslShop/PreviewDiscountDetail.html");
                 Map<String, Object> body = new HashMap<>();
                 body.put("Featureds", mList);
-                body.put("ShopID", manager.getShop().getBodyID());
+                body.put("ShopID", manager.getJurisdictions().getBodyID());
                 body.put("CouponTitle", etName.getText().toString());
                 body.put("CouponSubtitle", etTitle.getText().toString());
                 body.put("CouponType", mTypeGuid);

@@ -142,7 +142,7 @@ public class CouponEditActivity extends BaseActivity {
 
     private void init() {
         //设置Android状态栏的背景色
-        StatusBarUtil.setRootViewFitsSystemWindows(activity, true);
+        StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
         // The intent extra must carry a CouponBean with a Guid. loadData asks the server for the
@@ -251,15 +251,15 @@ public class CouponEditActivity extends BaseActivity {
 
     private void loadData() {
         showLoading();
-        String url = server.getUrl(manager.getLoginInfo().getKey(), "Api/V3/Coupon/GetCouponsByID");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Coupon/GetCouponsByID");
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey(manager.getLoginInfo().getKey() + "");
+        headerBean.setLoginKey(manager.getSession().getKey() + "");
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
         map.put("Guid", mBean.getGuid());
         map.put("Header", headerBean);
-        Call<CouponDetailesultsBean> call = server.getService().getCouponById(url, map);
+        Call<CouponDetailesultsBean> call = server.getApiService().getCouponDetail(url, map);
         mRetrofitManager.enqueue(call, new Callback<CouponDetailesultsBean>() {
             @Override
             public void onResponse(Call<CouponDetailesultsBean> call, Response<CouponDetailesultsBean> response) {
@@ -282,8 +282,8 @@ public class CouponEditActivity extends BaseActivity {
                         tvType.setText("折扣券");
                         llSale.setVisibility(View.VISIBLE);
                         llSale1.setVisibility(View.GONE);
-                    } else if (mTypeGuid.equals("2")) {//优惠券
-                        tvType.setText("优惠券");
+                    } else if (mTypeGuid.equals("2")) {//减免券
+                        tvType.setText("减免券");
                         llSale.setVisibility(View.GONE);
                         llSale1.setVisibility(View.VISIBLE);
                     }
@@ -404,7 +404,7 @@ public class CouponEditActivity extends BaseActivity {
                 intent1.putExtra("url", "http://shop.example/APP/Pages/ShoppingMall/EslShop/PreviewDiscountDetail.html");
                 Map<String, Object> data = new HashMap<>();
                 data.put("Featureds",mList);
-                data.put("ShopID", manager.getShopInfo().getBodyID());
+                data.put("ShopID", manager.getJurisdictions().getBodyID());
                 data.put("CouponTitle",etName.getText().toString());
                 data.put("CouponSubtitle",etTitle.getText().toString());
                 data.put("CouponType",mTypeGuid);
@@ -582,15 +582,15 @@ public class CouponEditActivity extends BaseActivity {
      */
     private void editData() {
         showLoading("创建中...");
-        String url = server.getUrl(manager.getLoginInfo().getKey(), "Api/V3/Coupon/EditCoupons");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Coupon/EditCoupons");
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey(manager.getLoginInfo().getKey() + "");
+        headerBean.setLoginKey(manager.getSession().getKey() + "");
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> data = new HashMap<>();
         data.put("Featureds",mList);
         data.put("Guid", mBean.getGuid());
-        data.put("ShopID", manager.getShopInfo().getBodyID());
+        data.put("ShopID", manager.getJurisdictions().getBodyID());
         data.put("CouponTitle",etName.getText().toString());
         data.put("CouponSubtitle",etTitle.getText().toString());
         data.put("CouponType",mTypeGuid);
@@ -611,7 +611,7 @@ public class CouponEditActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("entity", data);
         map.put("Header", headerBean);
-        Call<CouponEditBean> call = server.getService().editCoupons(url, map);
+        Call<CouponEditBean> call = server.getApiService().editCoupon(url, map);
         mRetrofitManager.enqueue(call, new Callback<CouponEditBean>() {
             @Override
             public void onResponse(Call<CouponEditBean> call, Response<CouponEditBean> response) {

@@ -64,9 +64,9 @@ public class CouponFeatureActivity extends BaseActivity implements  BaseListAdap
     }
 
     private void init() {
-        StatusBarUtil.immersive(activity, true);
-        StatusBarUtil.setColor(activity, R.color.white);
-        StatusBarUtil.setDarkMode(activity, true);
+        StatusBarUtil.setTranslucentStatus(activity, true);
+        StatusBarUtil.setStatusBarColor(activity, R.color.white);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
         // The caller's list is edited in place. Additions, removals and picked image paths all
         // land in it.
@@ -116,7 +116,7 @@ public class CouponFeatureActivity extends BaseActivity implements  BaseListAdap
             if (data != null && requestCode == 103) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
-                    String imagePath = images.get(0).b;
+                    String imagePath = images.get(0).path;
                     // The picked path goes into url, which validation accepts in place of
                     // imageUrl.
                     mList.get(mPosition).setUrl(imagePath);
@@ -174,7 +174,7 @@ public class CouponFeatureActivity extends BaseActivity implements  BaseListAdap
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
-                            ImagePicker.getInstance().a(1);
+                            ImagePicker.getInstance().setSelectLimit(1);
                             Intent intent = new Intent(context, ImageGridActivity.class);
                             startActivityForResult(intent, 103);
                         } else {

@@ -23,7 +23,7 @@ public class CouponRemarksActivity extends BaseActivity {
     private String mString;
 
     private void init() {
-        StatusBarUtil.setRootViewFitsSystemWindows(activity, true);
+        StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
 

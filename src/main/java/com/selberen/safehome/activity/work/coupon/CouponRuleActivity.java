@@ -35,7 +35,7 @@ public class CouponRuleActivity extends BaseActivity {
     private String mText;
 
     private void init() {
-        StatusBarUtil.setRootViewFitsSystemWindows(activity, true);
+        StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
 

@@ -64,7 +64,7 @@ public class InReviewFragment extends BaseFragment implements BaseListAdapter.On
     /**
      * Becomes true after the first successful page; nothing in this class sets it back to false.
      */
-    public boolean hasLoaded = false;
+    public boolean loaded = false;
 
     @BindView(R.id.tvNOData)
     TextView tvNOData;
@@ -80,30 +80,30 @@ public class InReviewFragment extends BaseFragment implements BaseListAdapter.On
     private void deleteCoupon(String couponId){
         // Deletes one coupon by id. On server status 0 the list is rebuilt from page 1, so the
         // removed row disappears.
-        showLoadingDialog("删除中...");
-        String url = ApiProvider.buildUrl(UserSession.getLoginInfo().getKey(), "Api/V3/Coupon/DeleteCoupons");
+        showLoading("删除中...");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Coupon/DeleteCoupons");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(UserSession.getLoginInfo().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("CouponId", couponId);
         map.put("Header",header);
 
-        Call call = ApiProvider.getService().deleteCoupons(url, map);
-        RequestHelper.enqueue(call, new Callback<BaseBean>() {
+        Call call = server.getApiService().performAction(url, map);
+        mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 // A cancelled call changes nothing on screen, not even the loading dialog.
                 if (!call.isCanceled()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                dismissLoading();
+                hideLoading();
                 // A non-200 reply with no body shows no message; only the loading dialog is
                 // dismissed.
                 if (response.code() == 200 && response.body().getStatus() == 0) {
@@ -143,10 +143,10 @@ public class InReviewFragment extends BaseFragment implements BaseListAdapter.On
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The first branch restarts from page 1 and the second appends the next page. Any
                 // other case just stops the spinner so it does not stay on screen.
-                if (refreshView.m()) {   //下拉刷新
+                if (refreshView.isHeaderShown()) {   //下拉刷新
                     // 清空列表显示重新刷新
                     resetState();
-                } else if (refreshView.n()) {
+                } else if (refreshView.isFooterShown()) {
                     //加载更多
                     loadCoupons();
                 } else {
@@ -170,33 +170,33 @@ public class InReviewFragment extends BaseFragment implements BaseListAdapter.On
      */
     private void loadCoupons() {
 
-        String url = ApiProvider.buildUrl(UserSession.getLoginInfo().getKey(), "Api/V3/Coupon/GetCouponsByStatus");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Coupon/GetCouponsByStatus");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(UserSession.getLoginInfo().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("Page", pageBean);
-        map.put("ShopID", UserSession.getBodyInfo().getBodyID());
+        map.put("ShopID", manager.getJurisdictions().getBodyID());
         map.put("Status", 1);
         map.put("Header", header);
 
-        Call call = ApiProvider.getService().getCouponsByStatus(url, map);
-        RequestHelper.enqueue(call, new Callback<CouponResultsBean>() {
+        Call call = server.getApiService().getCoupons(url, map);
+        mRetrofitManager.enqueue(call, new Callback<CouponResultsBean>() {
             @Override
             public void onFailure(Call<CouponResultsBean> call, Throwable t) {
                 if (!call.isCanceled()) {
-                    dismissLoading();
+                    hideLoading();
                     mPullRefreshListView.onRefreshComplete();
                     listView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
-                    showToast(getErrorMessage(t));
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<CouponResultsBean> call, Response<CouponResultsBean> response) {
-                dismissLoading();
+                hideLoading();
                 // An empty but non-null result list still counts as success: the list stays
                 // visible and the page number still advances.
                 if (response.code() == 200 && response.body().getStatus() == 0 && response.body().getResults() != null) {
@@ -207,7 +207,7 @@ public class InReviewFragment extends BaseFragment implements BaseListAdapter.On
                     llNoData.setVisibility(View.GONE);
                     adapter.setDataList(coupons);
                     adapter.notifyDataSetChanged();
-                    hasLoaded = true;
+                    loaded = true;
                 } else {
                     listView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);

@@ -78,29 +78,29 @@ public class ReviewingFragment extends BaseFragment implements BaseListAdapter.O
     private void deleteCoupon(String couponId) {
         // Both callbacks close this dialog, except that a failure on a cancelled call leaves it
         // open.
-        showLoadingDialog("删除中...");
-        String url = sessionManager.buildUrl(dataManager.getLoginUser().getKey(), "Api/V3/Coupon/DeleteCoupons");
+        showLoading("删除中...");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Coupon/DeleteCoupons");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey("" + dataManager.getLoginUser().getKey());
+        header.setLoginKey("" + manager.getSession().getKey());
         header.setVersion("" + AppUtils.getVersionCode(context));
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
         map.put("CouponId", couponId);
         map.put("Header", header);
-        Call<BaseBean> call = sessionManager.getService().postForBase(url, map);
-        requestHelper.enqueue(call, new Callback<BaseBean>() {
+        Call<BaseBean> call = server.getApiService().performAction(url, map);
+        mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 // A cancelled call shows no toast and changes no state.
                 if (!call.isCanceled()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                dismissLoading();
+                hideLoading();
                 // Success needs HTTP 200 and body status 0. The body's message is shown as a toast
                 // in both branches.
                 if (response.code() == 200 && response.body().getStatus() == 0) {
@@ -116,29 +116,29 @@ public class ReviewingFragment extends BaseFragment implements BaseListAdapter.O
 
     // Takes the coupon off the shelf (status 4)
     private void offShelfCoupon(String couponId) {
-        showLoadingDialog("下架中...");
-        String url = sessionManager.buildUrl(dataManager.getLoginUser().getKey(), "Api/V3/Coupon/EditStatus");
+        showLoading("下架中...");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Coupon/EditStatus");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey("" + dataManager.getLoginUser().getKey());
+        header.setLoginKey("" + manager.getSession().getKey());
         header.setVersion("" + AppUtils.getVersionCode(context));
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
         map.put("CouponId", couponId);
         map.put("Status", 4);
         map.put("Header", header);
-        Call<BaseBean> call = sessionManager.getService().postForBase(url, map);
-        requestHelper.enqueue(call, new Callback<BaseBean>() {
+        Call<BaseBean> call = server.getApiService().performAction(url, map);
+        mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 if (!call.isCanceled()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                dismissLoading();
+                hideLoading();
                 // On success the host CouponActivity's rload is called instead of this fragment's
                 // resetState.
                 if (response.code() == 200 && response.body().getStatus() == 0) {
@@ -170,9 +170,9 @@ public class ReviewingFragment extends BaseFragment implements BaseListAdapter.O
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The first branch restarts from page 1 and the second appends the next page. Any
                 // other case only ends the refresh indicator.
-                if (refreshView.m()) {
+                if (refreshView.isHeaderShown()) {
                     resetState();
-                } else if (refreshView.n()) {
+                } else if (refreshView.isFooterShown()) {
                     loadCoupons();
                 } else {
                     mPullRefreshListView.onRefreshComplete();
@@ -192,37 +192,37 @@ public class ReviewingFragment extends BaseFragment implements BaseListAdapter.O
     }
 
     private void loadCoupons() {
-        String url = sessionManager.buildUrl(dataManager.getLoginUser().getKey(), "Api/V3/Coupon/GetCouponsByStatus");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Coupon/GetCouponsByStatus");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey("" + dataManager.getLoginUser().getKey());
+        header.setLoginKey("" + manager.getSession().getKey());
         header.setVersion("" + AppUtils.getVersionCode(context));
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
         map.put("Page", pageBean);
         // The request is scoped to the current body's ID sent as ShopID. Status 2 selects which
         // coupons are returned.
-        map.put("ShopID", dataManager.getCurrentBody().getBodyID());
+        map.put("ShopID", manager.getJurisdictions().getBodyID());
         map.put("Status", 2);
         map.put("Header", header);
 
-        Call<CouponResultsBean> call = sessionManager.getService().postForCoupons(url, map);
-        requestHelper.enqueue(call, new Callback<CouponResultsBean>() {
+        Call<CouponResultsBean> call = server.getApiService().getCoupons(url, map);
+        mRetrofitManager.enqueue(call, new Callback<CouponResultsBean>() {
             @Override
             public void onFailure(Call<CouponResultsBean> call, Throwable t) {
                 if (!call.isCanceled()) {
-                    dismissLoading();
+                    hideLoading();
                     mPullRefreshListView.onRefreshComplete();
                     // On a non-cancelled failure the list is hidden and the no-data panel with its
                     // tvLoad retry is shown, even if earlier pages had loaded.
                     listView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
-                    showToast(getErrorMessage(t));
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<CouponResultsBean> call, Response<CouponResultsBean> response) {
-                dismissLoading();
+                hideLoading();
                 // The page advances only when results are non-null. A null result keeps the same
                 // page for the next request. An empty but non-null list still advances it.
                 if (response.code() == 200 && response.body().getStatus() == 0 && response.body().getResults() != null) {
