@@ -34,6 +34,7 @@ public class StubServer {
             new UploadRoutes(),
             new LoginRoutes(),
             new HelpRoutes(),
+            new CouponRoutes(),
     };
 
     /** Answers one route: returns the response envelope. */
