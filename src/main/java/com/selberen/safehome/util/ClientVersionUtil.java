@@ -1,5 +1,6 @@
 package com.selberen.safehome.util;
 
+import android.content.Context;
 import android.os.Build;
 
 /**
@@ -9,5 +10,9 @@ public class ClientVersionUtil {
 
     public static String getClientVersion() {
         return "Android " + Build.VERSION.RELEASE;
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
     }
 }
