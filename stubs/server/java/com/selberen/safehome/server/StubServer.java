@@ -30,11 +30,12 @@ public class StubServer {
             new CopyrightRoutes(),
             new UploadRoutes(),
             new LoginRoutes(),
+            new MainRoutes(),
     };
 
-    /** Answers one route: returns the response envelope. */
+    /** Answers one route: returns the response envelope (or the bare list a few paths answer with). */
     public interface Handler {
-        JsonObject handle(Request r) throws Exception;
+        JsonElement handle(Request r) throws Exception;
     }
 
     /** One call: its normalised route, the key segment of its URL (or null) and its JSON body. */
@@ -171,12 +172,14 @@ public class StubServer {
             }
             String[] route = normalise(path);
             Handler h = routes.get(route[0]);
+            // "x/*" answers a path x/{key} that has no route of its own, e.g. api/gps/{guid}
+            if (h == null) h = routes.get(route[0].replaceAll("/[^/]*$", "/*"));
             if (h == null) {
                 send(ex, 404, "application/json; charset=utf-8", bytes(fail("unknown path " + path)));
                 return;
             }
             JsonElement body = new JsonParser().parse(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8));
-            JsonObject answer = h.handle(new Request(route[0], route[1],
+            JsonElement answer = h.handle(new Request(route[0], route[1],
                     body.isJsonObject() ? body.getAsJsonObject() : new JsonObject()));
             send(ex, 200, "application/json; charset=utf-8", bytes(answer));
         } catch (Exception e) {
@@ -185,7 +188,7 @@ public class StubServer {
         }
     }
 
-    private static byte[] bytes(JsonObject o) {
+    private static byte[] bytes(JsonElement o) {
         return o.toString().getBytes(StandardCharsets.UTF_8);
     }
 
