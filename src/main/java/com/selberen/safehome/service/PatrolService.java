@@ -7,15 +7,16 @@ import android.os.CountDownTimer;
 import android.os.IBinder;
 import android.widget.Toast;
 
-import com.a.a.e;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.orhanobut.logger.Logger;
 import com.selberen.safehome.bean.login.SJYYGetRoleBean;
 import com.selberen.safehome.bean.sys.HeaderBean;
+import com.selberen.safehome.config.ServerConfig;
 import com.selberen.safehome.data.DbManager;
 import com.selberen.safehome.data.NetworkClient;
 import com.selberen.safehome.util.AppUtils;
@@ -40,6 +41,7 @@ public class PatrolService extends Service {
     public static LocationClient mLocationClient = null;
     private int scanSpan = 1000 * 60;
     private int leaveTime;  //时间
+    private CountDownTimer countDown;
 
 
 
@@ -58,7 +60,7 @@ public class PatrolService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e.a("TrajectoryService --> onDestroy+++++", new Object[0]);
+        Logger.d("TrajectoryService --> onDestroy+++++", new Object[0]);
         //销毁定位客户端，同时销毁本地定位服务。
         mLocationClient.unRegisterLocationListener(mMyLocationListener);
         mLocationClient.stop();
@@ -67,7 +69,7 @@ public class PatrolService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         leaveTime = intent.getIntExtra("time", 0);
-        e.a("TrajectoryService --> onStartCommand+++++", new Object[0]);
+        Logger.d("TrajectoryService --> onStartCommand+++++", new Object[0]);
         if (mLocationClient != null && mLocationClient.isStarted())
             mLocationClient.stop();
 
@@ -89,7 +91,10 @@ public class PatrolService extends Service {
      * 倒计时开启
      */
     private void startCountDown(final int time) {
-        CountDownTimer cdt = new CountDownTimer(time * 1000, 1000 * 10) {
+        if (countDown != null) {
+            countDown.cancel(); // a new start gives the time anew
+        }
+        countDown = new CountDownTimer(time * 1000, 1000 * 10) {
             @Override
             public void onTick(long arg0) {
 
@@ -100,7 +105,7 @@ public class PatrolService extends Service {
                 stopCurrentService();
             }
         };
-        cdt.start();
+        countDown.start();
     }
 
     /**
@@ -159,22 +164,22 @@ public class PatrolService extends Service {
                 queryMap.put("Latitude", location.getLatitude());
                 queryMap.put("CoordinateAddress", location.getAddrStr());
                 queryMap.put("CoordinateTime", location.getTime());
-                queryMap.put("TableName",  a_2.a().b("userTable",""));
+                queryMap.put("TableName",  SPUtils.getInstance().getString("userTable",""));
 
-                Call<SJYYGetRoleBean> call = NetworkClient.getInstance().getApiService().addTrajectory("http://gps.service.example:8111/api/gps/SocielAddUserInfoTrajectory", queryMap);
+                Call<SJYYGetRoleBean> call = NetworkClient.getInstance().getApiService().getSjyyRole(ServerConfig.getInstance().getGpsUrl() + "api/gps/SocielAddUserInfoTrajectory", queryMap);
                 mRetrofitManager.enqueue(call, new Callback<SJYYGetRoleBean>() {
                     @Override
                     public void onFailure(Call<SJYYGetRoleBean> call, Throwable t) {
-                        call.b();
+                        call.isCanceled();
                     }
 
                     @Override
                     public void onResponse(Call<SJYYGetRoleBean> call, Response<SJYYGetRoleBean> response) {
-                        if (response.a() == 200 && response.b().getStatus() == 0) {
+                        if (response.code() == 200 && response.body().getStatus() == 0) {
                             //执行成功
 
                         } else {
-                            b_2.b("" + response.b().getMsg());
+                            ToastUtils.showLong("" + response.body().getMsg());
                         }
                     }
                 });
@@ -184,7 +189,7 @@ public class PatrolService extends Service {
                 if (location != null && location.getLocType() == BDLocation.TypeServerError) {
                     Toast.makeText(context, "服务端定位失败，请您检查是否禁用获取位置信息权限，尝试重新请求定位。", Toast.LENGTH_LONG).show();
                 }
-                e.a((Object) "定位失败");
+                Logger.d((Object) "定位失败");
             }
         }
     }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
+import com.scwang.smartrefresh.layout.util.SmartUtil;
+
 public class d {
 
     /**
@@ -58,7 +60,7 @@ public class d {
         if (b(view) && view.getVisibility() == View.VISIBLE) {
             return false;
         }
-        if (view instanceof ViewGroup && null != point && !e.b(view)) {
+        if (view instanceof ViewGroup && null != point && !SmartUtil.isScrollableView(view)) {
             ViewGroup vg = (ViewGroup) view;
             PointF mpt = new PointF();
             int count = vg.getChildCount();

@@ -19,9 +19,11 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selberen.safehome.R;
 import com.selberen.safehome.activity.BaseActivity;
 import com.selberen.safehome.bean.PageBean;
@@ -63,8 +65,8 @@ public class MineTaskActivity extends BaseActivity {
 
     private void init() {
         tvTitle.setText("我的任务");
-        refreshLayout.a(new ClassicsHeader(this));
-        refreshLayout.a(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         // Fade distance in pixels; once the bar has collapsed this far the toolbar is fully
         // opaque.
         final int maxOffset = DensityUtil.dp2px(this, 150.0F);
@@ -98,15 +100,15 @@ public class MineTaskActivity extends BaseActivity {
         page.setPageNumber(pageNumber);
         page.setLastPage(false);
         mList = new ArrayList<>();
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 rLoad();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -133,20 +135,20 @@ public class MineTaskActivity extends BaseActivity {
 
     private void loadData() {
         // The user key goes both into the URL and into the request header.
-        String url = server.getUrl(manager.getUserInfo().getKey(), "Api/V3/SjyyTask/GetMySjyyTaskPersonalPage");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SjyyTask/GetMySjyyTaskPersonalPage");
         HeaderBean bean = new HeaderBean();
-        bean.setLoginKey("" + manager.getUserInfo().getKey());
+        bean.setLoginKey("" + manager.getSession().getKey());
         bean.setVersion("" + AppUtils.getVersionCode(context));
         bean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("Header", bean);
-        Call<MineTaskListResultsBean> call = server.getService().getMineTaskList(url, params);
+        Call<MineTaskListResultsBean> call = server.getApiService().getMineTaskList(url, params);
         mRetrofitManager.enqueue(call, new Callback<MineTaskListResultsBean>() {
             @Override
             public void onFailure(Call<MineTaskListResultsBean> call, Throwable t) {
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Both refresh-layout calls run even for cancelled calls. Only the loading dialog
                 // and the error toast are skipped.
                 if (!call.isCanceled()) {
@@ -172,8 +174,8 @@ public class MineTaskActivity extends BaseActivity {
                         }
                     }
                 }
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -195,7 +197,7 @@ public class MineTaskActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_list);
         ButterKnife.bind(this);
-        StatusBarUtil.setRootViewFitsSystemWindows(activity, true);
+        StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.color_FF7A3A);
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
         init();

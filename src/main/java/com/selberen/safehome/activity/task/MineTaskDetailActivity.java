@@ -29,6 +29,7 @@ import com.selberen.safehome.bean.sys.HeaderBean;
 import com.selberen.safehome.bean.task.CommonTaskBean;
 import com.selberen.safehome.bean.task.MineTaskDetailBean;
 import com.selberen.safehome.bean.task.TaskPathBean;
+import com.selberen.safehome.config.ServerConfig;
 import com.selberen.safehome.service.PatrolService;
 import com.selberen.safehome.util.StatusBarUtil;
 import com.selberen.safehome.util.AppUtils;
@@ -95,7 +96,7 @@ public class MineTaskDetailActivity extends BaseActivity {
 
     private void getPath(String beginTime, String end) {
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -105,9 +106,9 @@ public class MineTaskDetailActivity extends BaseActivity {
         map.put("StarTime", beginTime);
         map.put("StartTime", beginTime);
         map.put("EndTime", end);
-        map.put("UserInfoId", manager.getUser().getGuid());
+        map.put("UserInfoId", manager.getSession().getGuid());
 
-        Call<TaskPathBean> call = server.getApi().getUserInTrajectorys("http://tracks.example:8111/api/gps/GetUserInTrajectorys", map);
+        Call<TaskPathBean> call = server.getApiService().getTaskPath(ServerConfig.getInstance().getGpsUrl() + "api/gps/GetUserInTrajectorys", map);
         mRetrofitManager.enqueue(call, new Callback<TaskPathBean>() {
             @Override
             public void onResponse(Call<TaskPathBean> call, Response<TaskPathBean> response) {
@@ -139,9 +140,9 @@ public class MineTaskDetailActivity extends BaseActivity {
 
     private void http() {
         showLoading();
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SjyyTask/GetsjyyPersonalDetails");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SjyyTask/GetsjyyPersonalDetails");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -149,7 +150,7 @@ public class MineTaskDetailActivity extends BaseActivity {
         map.put("Header", header);
         map.put("Guid", id);
 
-        Call<MineTaskDetailBean> call = server.getApi().getPersonalDetails(url, map);
+        Call<MineTaskDetailBean> call = server.getApiService().getMineTaskDetail(url, map);
         mRetrofitManager.enqueue(call, new Callback<MineTaskDetailBean>() {
             @Override
             public void onResponse(Call<MineTaskDetailBean> call, Response<MineTaskDetailBean> response) {
@@ -184,22 +185,22 @@ public class MineTaskDetailActivity extends BaseActivity {
                             tvSubmit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    HiPermission.a(context).a(Manifest.permission.ACCESS_FINE_LOCATION, new PermissionCallback() {
+                                    HiPermission.create(context).checkSinglePermission(Manifest.permission.ACCESS_FINE_LOCATION, new PermissionCallback() {
                                         @Override
-                                        public void a(String s, int i) {
+                                        public void onDeny(String s, int i) {
                                         }
 
                                         @Override
-                                        public void a() {
+                                        public void onClose() {
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onFinish() {
                                             submit(2);
                                         }
 
                                         @Override
-                                        public void b(String s, int i) {
+                                        public void onGuarantee(String s, int i) {
                                             submit(2);
                                         }
                                     });
@@ -278,7 +279,7 @@ public class MineTaskDetailActivity extends BaseActivity {
                                 finish();
                             }
                         });
-                    } else if ("10".equals(results.getTaskType())) {
+                    } else if ("10".equals(task.getTaskState())) {
                         tvDate.setVisibility(View.GONE);
                         tvCheckDate.setVisibility(View.GONE);
                         view1.setVisibility(View.GONE);
@@ -311,8 +312,9 @@ public class MineTaskDetailActivity extends BaseActivity {
     private void init() {
         id = getIntent().getStringExtra("id");
         if (TextUtils.isEmpty(id)) {
-            ToastUtils.a("数据出错");
+            ToastUtils.showShort("数据出错");
             finish();
+            return;
         }
         http();
 
@@ -333,9 +335,9 @@ public class MineTaskDetailActivity extends BaseActivity {
 
     private void submit(final int action) {
         tvSubmit.setEnabled(false);
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SjyyTask/UpdatejyyPersonalState");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SjyyTask/UpdatejyyPersonalState");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -343,7 +345,7 @@ public class MineTaskDetailActivity extends BaseActivity {
         map.put("Header", header);
         map.put("Guid", id);
         map.put("Action", action);
-        Call<CommonTaskBean> call = server.getApi().updatePersonalState(url, map);
+        Call<CommonTaskBean> call = server.getApiService().updateTask(url, map);
         mRetrofitManager.enqueue(call, new Callback<CommonTaskBean>() {
             @Override
             public void onResponse(Call<CommonTaskBean> call, Response<CommonTaskBean> response) {
@@ -380,7 +382,7 @@ public class MineTaskDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonTaskBean> call, Throwable t) {
                 tvSubmit.setEnabled(true);
-                ToastUtils.a("失败请重试");
+                ToastUtils.showShort("失败请重试");
                 if (!call.isCanceled()) {
                     hideLoading();
                     showToast(parseError(t));
@@ -395,9 +397,9 @@ public class MineTaskDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_task_detail);
         ButterKnife.bind(this);
-        StatusBarUtil.a(activity, true);
-        StatusBarUtil.a(activity, R.color.white);
-        StatusBarUtil.b(activity, true);
+        StatusBarUtil.setTranslucentStatus(activity, true);
+        StatusBarUtil.setStatusBarColor(activity, R.color.white);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
         init();
     }
 

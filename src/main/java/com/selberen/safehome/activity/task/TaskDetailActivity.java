@@ -62,11 +62,11 @@ public class TaskDetailActivity extends BaseActivity {
 
     private void http() {
 
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SjyyTask/GetsjyyDetails");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SjyyTask/GetsjyyDetails");
 
 
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey("" + manager.getUser().getKey());
+        headerBean.setLoginKey("" + manager.getSession().getKey());
         headerBean.setVersion("" + AppUtils.getVersionCode(context));
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
@@ -74,7 +74,7 @@ public class TaskDetailActivity extends BaseActivity {
         map.put("Guid", id);
 
 
-        Call<TaskDetailBean> call = server.getApi().getTaskDetail(url, map);
+        Call<TaskDetailBean> call = server.getApiService().getTaskDetail(url, map);
         mRetrofitManager.enqueue(call, new Callback<TaskDetailBean>() {
             @Override
             public void onResponse(Call<TaskDetailBean> call, Response<TaskDetailBean> response) {
@@ -145,27 +145,27 @@ public class TaskDetailActivity extends BaseActivity {
     private void init() {
         id = getIntent().getStringExtra("id");
         if (TextUtils.isEmpty(id)) {
-            ToastUtils.a("数据出错");
+            ToastUtils.showShort("数据出错");
             finish();
+            return;
         }
-        // This runs even after finish() above, because finish() does not end this method.
         http();
     }
 
     private void submit() {
 
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SjyyTask/AddsjyyPersonal");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SjyyTask/AddsjyyPersonal");
 
 
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey("" + manager.getUser().getKey());
+        headerBean.setLoginKey("" + manager.getSession().getKey());
         headerBean.setVersion("" + AppUtils.getVersionCode(context));
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
         map.put("Header", headerBean);
         // The same id is sent as "Guid" when fetching the task but as "TaskID" here.
         map.put("TaskID", id);
-        Call<CommonTaskBean> call = server.getApi().addTaskPersonal(url, map);
+        Call<CommonTaskBean> call = server.getApiService().submitTask(url, map);
         mRetrofitManager.enqueue(call, new Callback<CommonTaskBean>() {
             @Override
             public void onResponse(Call<CommonTaskBean> call, Response<CommonTaskBean> response) {
@@ -204,7 +204,7 @@ public class TaskDetailActivity extends BaseActivity {
                 // call is cancelled.
                 tvSubmit.setEnabled(true);
 
-                ToastUtils.a("报名失败请重试");
+                ToastUtils.showShort("报名失败请重试");
 
                 if (call.isCanceled()) {
                     return;
@@ -241,7 +241,7 @@ public class TaskDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
-        StatusBarUtil.setLightStatusBar(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
         init();
     }

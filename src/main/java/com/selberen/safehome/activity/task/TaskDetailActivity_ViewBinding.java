@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.selberen.safehome.R;
@@ -38,9 +38,9 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'click'");
     target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
     viewTvSubmit = view;
-    // All three clickable views go through DebouncingClickListener into the single click() method.
+    // All three clickable views go through DebouncingOnClickListener into the single click() method.
     // The method tells them apart by view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.click(clicked);
@@ -58,7 +58,7 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnNothing, "field 'btnNothing' and method 'click'");
     target.btnNothing = Utils.castView(view, R.id.btnNothing, "field 'btnNothing'", Button.class);
     viewBtnNothing = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.click(clicked);
@@ -66,7 +66,7 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'click'");
     viewIvBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.click(clicked);

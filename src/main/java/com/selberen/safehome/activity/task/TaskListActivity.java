@@ -180,11 +180,11 @@ public class TaskListActivity extends BaseActivity {
 
     private void loadData() {
 
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SjyyTask/GetSjyyTaskPage");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SjyyTask/GetSjyyTaskPage");
 
 
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey("" + manager.getUser().getKey());
+        headerBean.setLoginKey("" + manager.getSession().getKey());
         headerBean.setVersion("" + AppUtils.getVersionCode(context));
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
@@ -192,7 +192,7 @@ public class TaskListActivity extends BaseActivity {
         map.put("Header", headerBean);
 
 
-        Call<TaskListResultsBean> call = server.getApi().getTaskPage(url, map);
+        Call<TaskListResultsBean> call = server.getApiService().getTaskList(url, map);
         mRetrofitManager.enqueue(call, new Callback<TaskListResultsBean>() {
             @Override
             public void onResponse(Call<TaskListResultsBean> call, Response<TaskListResultsBean> response) {
@@ -252,7 +252,7 @@ public class TaskListActivity extends BaseActivity {
         ButterKnife.bind(this);
         StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.color_FF7A3A);
-        StatusBarUtil.setLightStatusBar(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
         init();
     }
