@@ -35,6 +35,7 @@ public class StubServer {
             new LoginRoutes(),
             new HelpRoutes(),
             new CouponRoutes(),
+            new TaskRoutes(),
     };
 
     /** Answers one route: returns the response envelope. */
