@@ -54,6 +54,8 @@ public class TimeButtonNoBackground extends AppCompatButton {
     };
 
     private void prepareTimer() {
+        // A countdown still running would tick on beside the new one.
+        cancelTimer();
         remainingTime = duration;
         // A cancelled Timer cannot schedule again, so each run needs a new one.
         timer = new Timer();

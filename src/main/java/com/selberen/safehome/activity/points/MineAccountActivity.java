@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.selberen.safehome.R;
 import com.selberen.safehome.activity.BaseActivity;
 import com.selberen.safehome.activity.sys.CopyrightActivity;
@@ -88,7 +88,7 @@ public class MineAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_account);
         ButterKnife.bind(this);
-        StatusBarUtil.setStatusBarLightMode(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         StatusBarUtil.setFitsSystemWindows(activity, true);
         initView();
@@ -107,7 +107,7 @@ public class MineAccountActivity extends BaseActivity {
 
                 // Only empty strings are rejected; whitespace-only input passes.
                 if (TextUtils.isEmpty(name) || TextUtils.isEmpty(bank) || TextUtils.isEmpty(cardNumber))
-                    b_2.a("请补全信息");
+                    ToastUtils.showShort("请补全信息");
                 else {
                     ConfirmDialogFragment dialog = new ConfirmDialogFragment();
                     // The request is sent only on confirm. Cancel does nothing and the form stays
@@ -144,9 +144,9 @@ public class MineAccountActivity extends BaseActivity {
      */
     private void http(String name, String bank, String cardNumber) {
         showLoading();
-        String path = server.getUrl(manager.getUser().getKey(), "Api/V3/Biz_UserInfo/SetBankInfo");
+        String path = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Biz_UserInfo/SetBankInfo");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
@@ -155,7 +155,7 @@ public class MineAccountActivity extends BaseActivity {
         map.put("Bank", bank);
         map.put("BankCardNumber", cardNumber);
 
-        Call<CommonTaskBean> call = server.getApi().setBankInfo(path, map);
+        Call<CommonTaskBean> call = server.getApiService().submitTask(path, map);
         mRetrofitManager.enqueue(call, new Callback<CommonTaskBean>() {
             @Override
             public void onResponse(Call<CommonTaskBean> call, Response<CommonTaskBean> response) {
@@ -183,7 +183,7 @@ public class MineAccountActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CommonTaskBean> call, Throwable t) {
-                b_2.a("失败请重试");
+                ToastUtils.showShort("失败请重试");
                 if (!call.isCanceled())
                     hideLoading();
             }

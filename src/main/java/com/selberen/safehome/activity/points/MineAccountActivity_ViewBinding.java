@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.selberen.safehome.R;
@@ -38,7 +38,7 @@ public class MineAccountActivity_ViewBinding implements Unbinder {
         view2131296896 = view;
         // Each click goes through ButterKnife's debouncing listener, which drops taps arriving in
         // quick succession, before reaching click(View).
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
@@ -47,7 +47,7 @@ public class MineAccountActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'click'");
         target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
         view2131296321 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
@@ -57,7 +57,7 @@ public class MineAccountActivity_ViewBinding implements Unbinder {
         // listener.
         view = Utils.findRequiredView(source, R.id.ivBack, "method 'click'");
         view2131296496 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);

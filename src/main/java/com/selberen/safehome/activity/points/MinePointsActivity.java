@@ -55,14 +55,14 @@ public class MinePointsActivity extends BaseActivity {
      */
     private void getPoints() {
         showLoading();
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SjyyTask/GetFractionDetails");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SjyyTask/GetFractionDetails");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
         map.put("Header", header);
-        Call<PointsHomeBean> call = server.getApi().getFractionDetails(url, map);
+        Call<PointsHomeBean> call = server.getApiService().getPointsHome(url, map);
         mRetrofitManager.enqueue(call, new Callback<PointsHomeBean>() {
             @Override
             public void onResponse(Call<PointsHomeBean> call, Response<PointsHomeBean> response) {
@@ -100,7 +100,7 @@ public class MinePointsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_points);
         ButterKnife.bind(this);
-        StatusBarUtil.setStatusBarTransparent(activity);
+        StatusBarUtil.setTranslucentStatus(activity, true);
         StatusBarUtil.setFitsSystemWindows(activity, true);
         getPoints();
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.selberen.safehome.R;
@@ -37,7 +37,7 @@ public class MinePointsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ivBack, "method 'click'");
         view2131296496 = view;
         // Debounced by ButterKnife, so taps in quick succession reach click(View) once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
@@ -45,7 +45,7 @@ public class MinePointsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'click'");
         view2131296321 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
@@ -53,7 +53,7 @@ public class MinePointsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tvPointsDetail, "method 'click'");
         view2131296942 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selberen.safehome.R;
@@ -62,9 +62,9 @@ public class PointsListActivity extends BaseActivity {
      */
     private void http() {
         showLoading();
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/SjyyTask/GetAllFrationDetailsPageList");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/SjyyTask/GetAllFrationDetailsPageList");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey("" + manager.getUser().getKey());
+        header.setLoginKey("" + manager.getSession().getKey());
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
@@ -74,7 +74,7 @@ public class PointsListActivity extends BaseActivity {
         }
 
 
-        Call<PointsDetailBean> call = server.getApi().getAllFractionDetailsPageList(url, map);
+        Call<PointsDetailBean> call = server.getApiService().getPointsDetail(url, map);
         mRetrofitManager.enqueue(call, new Callback<PointsDetailBean>() {
             @Override
             public void onResponse(Call<PointsDetailBean> call, Response<PointsDetailBean> response) {
@@ -96,7 +96,7 @@ public class PointsListActivity extends BaseActivity {
             public void onFailure(Call<PointsDetailBean> call, Throwable t) {
                 // The failure toast appears even for canceled calls; the parsed error is added
                 // only for calls still running.
-                b_2.a("失败请重试");
+                ToastUtils.showShort("失败请重试");
                 if (!call.isCanceled()) {
                     hideLoading();
                     showToast(parseError(t));
@@ -112,7 +112,7 @@ public class PointsListActivity extends BaseActivity {
         adapter = new PointsAdapter(R.layout.item_points_detail, list);
         //添加空载布局
         View view = LayoutInflater.from(this).inflate(R.layout.item_empty, null);
-        adapter.b(view);
+        adapter.setEmptyView(view);
         rvList.setAdapter(adapter);
 
         // The first load uses the earned tab, from the default value of isGetPoints.
@@ -124,7 +124,7 @@ public class PointsListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_points_list);
         ButterKnife.bind(this);
-        StatusBarUtil.setStatusBarLightMode(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         StatusBarUtil.setFitsSystemWindows(activity, true);
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.selberen.safehome.R;
@@ -33,7 +33,7 @@ public class PointsListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_points_get, "field 'tvPointsGet' and method 'onViewClicked'");
         target.tvPointsGet = Utils.castView(view, R.id.tv_points_get, "field 'tvPointsGet'", TextView.class);
         view2131297048 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -42,7 +42,7 @@ public class PointsListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_points_conversion, "field 'tvPointsConversion' and method 'onViewClicked'");
         target.tvPointsConversion = Utils.castView(view, R.id.tv_points_conversion, "field 'tvPointsConversion'", TextView.class);
         view2131297047 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -53,7 +53,7 @@ public class PointsListActivity_ViewBinding implements Unbinder {
         view2131296496 = view;
         // All three go through ButterKnife's debouncing listener, which drops taps in quick
         // succession.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

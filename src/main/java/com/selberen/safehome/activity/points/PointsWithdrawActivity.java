@@ -151,7 +151,7 @@ public class PointsWithdrawActivity extends BaseActivity {
                     edtInput.setText(mMoney + "");
                     edtInput.setSelection(edtInput.getText().length());
                 } else {
-                    com.blankj.utilcode.util.b_2.a("您现在没有可兑换金额");
+                    com.blankj.utilcode.util.ToastUtils.showShort("您现在没有可兑换金额");
                 }
                 break;
             case R.id.tvDisclaimer:
@@ -168,14 +168,14 @@ public class PointsWithdrawActivity extends BaseActivity {
      */
     private void getWalletStatus() {
         showLoading();
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/Icbc/GetMedium_id");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Icbc/GetMedium_id");
         Map<String, Object> map = new HashMap<>();
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey(manager.getUser().getKey());
+        headerBean.setLoginKey(manager.getSession().getKey());
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
         map.put("Header", headerBean);
-        Call<WalletCardBean> submitTextInfoToServer = server.getService().getWalletMediumId(url, map);
+        Call<WalletCardBean> submitTextInfoToServer = server.getApiService().getWalletCard(url, map);
         mRetrofitManager.enqueue(submitTextInfoToServer, new Callback<WalletCardBean>() {
             @Override
             public void onResponse(Call<WalletCardBean> call, Response<WalletCardBean> response) {
@@ -190,7 +190,7 @@ public class PointsWithdrawActivity extends BaseActivity {
                         dialog.show(transaction, "walletOpen");
                     } else {
                         //已开通数字钱包
-                        tvName.setText(manager.getUser().getUserName());
+                        tvName.setText(manager.getSession().getUserName());
                         tvCard.setText(response.body().getResults().getMedium_id());
                     }
                 } else {
@@ -229,15 +229,15 @@ public class PointsWithdrawActivity extends BaseActivity {
      */
     private void http(String input) {
         showLoading();
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/Biz_UserInfo/FractionCash");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Biz_UserInfo/FractionCash");
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey("" + manager.getUser().getKey());
+        headerBean.setLoginKey("" + manager.getSession().getKey());
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
         map.put("Header", headerBean);
         map.put("Fraction", input);
-        Call<CommonTaskBean> submitTextInfoToServer = server.getService().fractionCash(url, map);
+        Call<CommonTaskBean> submitTextInfoToServer = server.getApiService().submitTask(url, map);
         mRetrofitManager.enqueue(submitTextInfoToServer, new Callback<CommonTaskBean>() {
             @Override
             public void onResponse(Call<CommonTaskBean> call, Response<CommonTaskBean> response) {
@@ -262,7 +262,7 @@ public class PointsWithdrawActivity extends BaseActivity {
             public void onFailure(Call<CommonTaskBean> call, Throwable t) {
                 // This runs before the cancel check, so the message appears for cancelled calls
                 // too.
-                com.blankj.utilcode.util.b_2.a("失败请重试");
+                com.blankj.utilcode.util.ToastUtils.showShort("失败请重试");
                 if (!call.isCanceled()) {
                     hideLoading();
                 }

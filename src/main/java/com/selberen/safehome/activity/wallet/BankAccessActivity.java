@@ -17,6 +17,6 @@ public class BankAccessActivity extends BaseActivity {
         // White status bar is paired with light mode below, which turns the bar icons dark so they
         // stay visible.
         StatusBarUtil.setStatusBarColor(this, R.color.white);
-        StatusBarUtil.setStatusBarLightMode(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
     }
 }

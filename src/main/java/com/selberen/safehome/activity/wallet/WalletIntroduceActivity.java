@@ -19,6 +19,6 @@ public class WalletIntroduceActivity extends BaseActivity {
         showBack();
         setTitleText("关于开通中国工商银行三类电子账户说明");
         StatusBarUtil.setStatusBarColor(this, R.color.white);
-        StatusBarUtil.setStatusBarLightMode(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
     }
 }

@@ -80,7 +80,7 @@ public class WalletOpenActivity extends BaseActivity {
         showBack();
         setTitleText("开通电子钱包");
         StatusBarUtil.setStatusBarColor(this, R.color.white);
-        StatusBarUtil.setStatusBarLightMode(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
 
         initFragment();

@@ -37,7 +37,7 @@ public class WalletStatusActivity extends BaseActivity {
         showBack();
         setTitleText("电子钱包");
         StatusBarUtil.setStatusBarColor(this, R.color.white);
-        StatusBarUtil.setStatusBarLightMode(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
         // The caller passes the open state. Without the extra, the screen shows the not-opened
         // variant.

@@ -64,7 +64,7 @@ public class WalletWithdrawActivity extends BaseActivity {
         showBack();
         setTitleText("电子钱包");
         StatusBarUtil.setStatusBarColor(this, R.color.white);
-        StatusBarUtil.setStatusBarLightMode(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
         ButterKnife.bind(this);
 
         // Both requests start at once and may answer in any order. Each shows and hides the
@@ -84,20 +84,20 @@ public class WalletWithdrawActivity extends BaseActivity {
         String route = "00000000-0000-0000-0000-000000000000";
         String path = "Api/V3/Icbc/Query";
 
-        String url = server.getUrl(route, path);
+        String url = server.buildServiceUrl(route, path);
 
         Map<String, Object> map = new HashMap<>();
 
         HeaderBean header = new HeaderBean();
 
-        header.setLoginKey(manager.getUser().getKey());
+        header.setLoginKey(manager.getSession().getKey());
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         map.put("Header", header);
 
 
-        Call<WalletBalanceBean> call = server.getApi().queryBalance(url, map);
+        Call<WalletBalanceBean> call = server.getApiService().getWalletBalance(url, map);
 
         mRetrofitManager.enqueue(call, new Callback<WalletBalanceBean>() {
 
@@ -146,23 +146,23 @@ public class WalletWithdrawActivity extends BaseActivity {
     private void getBankCardNumber() {
 
         showLoading();
-        String route = manager.getUser().getKey();
+        String route = manager.getSession().getKey();
         String path = "Api/V3/Icbc/GetMedium_id";
 
-        String url = server.getUrl(route, path);
+        String url = server.buildServiceUrl(route, path);
 
         Map<String, Object> map = new HashMap<>();
 
         HeaderBean header = new HeaderBean();
 
-        header.setLoginKey(manager.getUser().getKey());
+        header.setLoginKey(manager.getSession().getKey());
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         map.put("Header", header);
 
 
-        Call<WalletCardBean> call = server.getApi().getMediumId(url, map);
+        Call<WalletCardBean> call = server.getApiService().getWalletCard(url, map);
 
         mRetrofitManager.enqueue(call, new Callback<WalletCardBean>() {
 
@@ -211,16 +211,16 @@ public class WalletWithdrawActivity extends BaseActivity {
     private void withdraw() {
 
         showLoading();
-        String route = manager.getUser().getKey();
+        String route = manager.getSession().getKey();
         String path = "Api/V3/Icbc/Withdraw";
 
-        String url = server.getUrl(route, path);
+        String url = server.buildServiceUrl(route, path);
 
         Map<String, Object> map = new HashMap<>();
 
         HeaderBean header = new HeaderBean();
 
-        header.setLoginKey(manager.getUser().getKey());
+        header.setLoginKey(manager.getSession().getKey());
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -229,7 +229,7 @@ public class WalletWithdrawActivity extends BaseActivity {
         map.put("amount", balance);
 
 
-        Call<WithdrawBean> call = server.getApi().withdraw(url, map);
+        Call<WithdrawBean> call = server.getApiService().withdraw(url, map);
 
         mRetrofitManager.enqueue(call, new Callback<WithdrawBean>() {
 

@@ -25,7 +25,7 @@ public class WalletWithdrawResultActivity extends BaseActivity {
         ButterKnife.bind(this);
         showBack();
         StatusBarUtil.setStatusBarColor(this, R.color.white);
-        StatusBarUtil.setStatusBarLightMode(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
         setTitleText("电子钱包");
 

@@ -112,7 +112,7 @@ public class WalletOpenBindCardFragment extends BaseFragment {
                     showToast("请阅读并同意个人银行电子账户服务协议");
                     return;
                 }
-                if (!PhoneUtil.isMobileNo(edtMobile.getText().toString())) {
+                if (!PhoneUtil.isValidPhone(edtMobile.getText().toString())) {
                     showToast("请输入正确手机号");
                     return;
                 }
@@ -124,26 +124,26 @@ public class WalletOpenBindCardFragment extends BaseFragment {
 
     /**
      * Sends the card number and mobile as typed, without the trim used in validation. The loading
-     * shown here is dismissed in every callback path except onFailure when call.b() is true.
+     * shown here is dismissed in every callback path except onFailure when call.isCanceled() is true.
      */
     private void bindCard() {
         showLoading();
-        String url = ApiClient.getUrl(UserManager.getInstance().getKey(), "Api/V3/Icbc/Open");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Icbc/Open");
         Map<String, Object> map = new HashMap<>();
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(UserManager.getInstance().getKey());
+        header.setLoginKey(manager.getSession().getKey());
         header.setVersion("" + AppUtils.getVersionCode(context));
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         map.put("Header", header);
         map.put("bind_medium", edtNumber.getText().toString());
         map.put("mobile_no", edtMobile.getText().toString());
-        Call<WalletBindCardBean> call = ApiClient.getService().icbcOpen(url, map);
-        RequestHelper.enqueue(call, new Callback<WalletBindCardBean>() {
+        Call<WalletBindCardBean> call = server.getApiService().bindWalletCard(url, map);
+        mRetrofitManager.enqueue(call, new Callback<WalletBindCardBean>() {
             @Override
             public void onFailure(Call<WalletBindCardBean> call, Throwable t) {
-                if (!call.b()) {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                if (!call.isCanceled()) {
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
@@ -167,7 +167,7 @@ public class WalletOpenBindCardFragment extends BaseFragment {
                     showToast("" + response.message());
                 }
                 // Runs for all three outcomes above.
-                dismissLoading();
+                hideLoading();
             }
         });
     }

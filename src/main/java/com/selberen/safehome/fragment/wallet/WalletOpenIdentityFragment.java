@@ -32,7 +32,7 @@ import com.selberen.safehome.bean.wallet.IdentityBean;
 import com.selberen.safehome.fragment.BaseFragment;
 import com.selberen.safehome.util.AppUtils;
 import com.selberen.safehome.util.ClientVersionUtil;
-import com.selberen.safehome.util.ImageCompressor;
+import com.selberen.safehome.util.BitmapUtils;
 import com.selberen.safehome.util.StringUtil;
 import com.selberen.safehome.util.idcard.IdCardValidator;
 import com.selberen.safehome.view.TimeSelector;
@@ -141,7 +141,7 @@ public class WalletOpenIdentityFragment extends BaseFragment
                     // before, while the preview below still shows the new file.
                     try
                     {
-                        frontImg=ImageCompressor.encodeImageToBase64(path);
+                        frontImg=BitmapUtils.compressImageToBase64(path);
                     } catch (Exception e)
                     {
                         LogUtils.a(e.getMessage());
@@ -156,7 +156,7 @@ public class WalletOpenIdentityFragment extends BaseFragment
                     {
                         // The same rule as the front: on an exception, backImg keeps its earlier
                         // value.
-                        backImg=ImageCompressor.encodeImageToBase64(path);
+                        backImg=BitmapUtils.compressImageToBase64(path);
                     } catch (Exception e)
                     {
                         LogUtils.a(e.getMessage());
@@ -283,11 +283,11 @@ public class WalletOpenIdentityFragment extends BaseFragment
     private void uploadIdCard()
     {
         showLoading();
-        String key = userManager.getUser().getKey();
-        final String url = apiClient.buildUrl(key, "Api/V3/Icbc/UploadIdCard");
+        String key = manager.getSession().getKey();
+        final String url = server.buildServiceUrl(key, "Api/V3/Icbc/UploadIdCard");
         Map<String, Object> parms = new HashMap<>();
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(userManager.getUser().getKey());
+        header.setLoginKey(manager.getSession().getKey());
         header.setVersion("" + AppUtils.getVersionCode(context));
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         parms.put("Header", header);
@@ -298,16 +298,16 @@ public class WalletOpenIdentityFragment extends BaseFragment
         parms.put("back_img_type", "03");
         parms.put("back_img", backImg);
         parms.put("validity_period",tvIdcardDate.getText().toString());
-        Call<IdentityBean> call = apiClient.getService().uploadIdCard(url, parms);
-        requestHelper.enqueue(call, new Callback<IdentityBean>()
+        Call<IdentityBean> call = server.getApiService().getIdentity(url, parms);
+        mRetrofitManager.enqueue(call, new Callback<IdentityBean>()
         {
             @Override
             public void onFailure(Call<IdentityBean> call, Throwable t)
             {
-                if (!call.b())
+                if (!call.isCanceled())
                 {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
@@ -324,7 +324,7 @@ public class WalletOpenIdentityFragment extends BaseFragment
                 {
                     showToast(response.body().getReturn_msg());
                 }
-                dismissLoading();
+                hideLoading();
             }
 
         });

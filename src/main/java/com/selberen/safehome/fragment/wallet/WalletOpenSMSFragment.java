@@ -81,7 +81,6 @@ public class WalletOpenSMSFragment extends BaseFragment
     private void resetState()
     {
         tvMobile.setText("验证码已发送至" + getWalletActivity().getBind_mobile());
-        tvSecond.reset();
         smsSendNo = getWalletActivity().getSms_send_no();
         corpSerno = getWalletActivity().getCorp_serno();
     }
@@ -103,16 +102,16 @@ public class WalletOpenSMSFragment extends BaseFragment
     {
         // The countdown is paused with the fragment and resumed in onResume.
         super.onPause();
-        tvSecond.pause();
+        tvSecond.saveState();
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        tvSecond.resume();
-        // Every onResume calls start with 60000 ms, which is 60 seconds. "重新发送" is the idle text.
-        tvSecond.setIdleText("重新发送").start(60000L);
+        tvSecond.restoreState();
+        // Every onResume calls start with 60000 ms, which is 60 seconds. "重新发送" goes before the seconds.
+        tvSecond.setResendText("重新发送").setDuration(60000L).start();
     }
 
     @OnClick({R.id.tv_second, R.id.tv_next})
@@ -121,8 +120,8 @@ public class WalletOpenSMSFragment extends BaseFragment
         switch (view.getId())
         {
             case R.id.tv_second:
-                // The countdown is reset before the new SMS request is sent.
-                tvSecond.reset();
+                // The countdown starts again as the new SMS request is sent.
+                tvSecond.start();
                 sendSms(getWalletActivity().getBind_mobile());
                 break;
             case R.id.tv_next:
@@ -140,10 +139,10 @@ public class WalletOpenSMSFragment extends BaseFragment
     private void verifySms()
     {
         String key = "00000000-0000-0000-0000-000000000000";
-        final String url = apiClient.buildUrl(key, "Api/V3/Icbc/Verify");
+        final String url = server.buildServiceUrl(key, "Api/V3/Icbc/Verify");
         Map<String, Object> parms = new HashMap<>();
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(userManager.getUser().getKey());
+        header.setLoginKey(manager.getSession().getKey());
         header.setVersion("" + AppUtils.getVersionCode(context));
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         parms.put("Header", header);
@@ -152,23 +151,23 @@ public class WalletOpenSMSFragment extends BaseFragment
         parms.put("corp_serno_original", corpSerno);
         parms.put("sms_send_no", smsSendNo);
         parms.put("sms_scode", edtNumber.getText().toString());
-        Call<WalletOpenSMSBean> call = apiClient.getService().verifySms(url, parms);
-        requestHelper.enqueue(call, new Callback<WalletOpenSMSBean>()
+        Call<WalletOpenSMSBean> call = server.getApiService().openWalletSms(url, parms);
+        mRetrofitManager.enqueue(call, new Callback<WalletOpenSMSBean>()
         {
             @Override
             public void onFailure(Call<WalletOpenSMSBean> call, Throwable t)
             {
-                if (!call.b())
+                if (!call.isCanceled())
                 {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
             @Override
             public void onResponse(Call<WalletOpenSMSBean> call, Response<WalletOpenSMSBean> response)
             {
-                dismissLoading();
+                hideLoading();
                 // Success needs HTTP 200 and return_code 0. It closes the whole activity with
                 // RESULT_OK.
                 if (response.code() == 200 && response.body().getReturn_code() == 0)
@@ -189,23 +188,24 @@ public class WalletOpenSMSFragment extends BaseFragment
     public void sendSms(String mobile)
     {
         String key = "00000000-0000-0000-0000-000000000000";
-        final String url = apiClient.buildUrl(key, "Api/V3/Icbc/Send");
+        final String url = server.buildServiceUrl(key, "Api/V3/Icbc/Send");
         Map<String, Object> parms = new HashMap<>();
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(userManager.getUser().getKey());
+        header.setLoginKey(manager.getSession().getKey());
         header.setVersion("" + AppUtils.getVersionCode(context));
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         parms.put("Header", header);
-        Call<BaseBean> call = apiClient.getService().sendSms(url, parms);
-        requestHelper.enqueue(call, new Callback<BaseBean>()
+        parms.put("mobile_no", mobile);
+        Call<BaseBean> call = server.getApiService().walletAction(url, parms);
+        mRetrofitManager.enqueue(call, new Callback<BaseBean>()
         {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t)
             {
-                if (!call.b())
+                if (!call.isCanceled())
                 {
-                    dismissLoading();
-                    showToast(getErrorMessage(t));
+                    hideLoading();
+                    showToast(parseError(t));
                 }
             }
 
@@ -213,7 +213,7 @@ public class WalletOpenSMSFragment extends BaseFragment
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response)
             {
 
-                dismissLoading();
+                hideLoading();
 
                 // This response is a BaseBean and is judged by getStatus() == 0, not by
                 // return_code as in verifySms.
