@@ -36,6 +36,8 @@ public class StubServer {
             new HelpRoutes(),
             new CouponRoutes(),
             new TaskRoutes(),
+            new PointsRoutes(),
+            new WalletRoutes(),
     };
 
     /** Answers one route: returns the response envelope. */
