@@ -36,6 +36,9 @@ public class StubServer {
             new HelpRoutes(),
             new CouponRoutes(),
             new MainRoutes(),
+            new TaskRoutes(),
+            new PointsRoutes(),
+            new WalletRoutes(),
     };
 
     /** Answers one route: returns the response envelope (or the bare list a few paths answer with). */
