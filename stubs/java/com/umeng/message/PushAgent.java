@@ -14,6 +14,7 @@ public class PushAgent {
     private static PushAgent instance;
 
     private String deviceToken;
+    private Class<? extends UmengMessageService> pushIntentServiceClass;
     /** alias type -> alias */
     private final Map<String, String> aliases = new HashMap<>();
 
@@ -22,6 +23,16 @@ public class PushAgent {
             instance = new PushAgent();
         }
         return instance;
+    }
+
+    /** The service the push channel hands each custom message to. */
+    public void setPushIntentServiceClass(Class<? extends UmengMessageService> serviceClass) {
+        pushIntentServiceClass = serviceClass;
+    }
+
+    /** Stand-in: the service registered for custom messages, or null. */
+    public Class<? extends UmengMessageService> getPushIntentServiceClass() {
+        return pushIntentServiceClass;
     }
 
     /** The real SDK counts the app as started for its push statistics; nothing is sent here. */

@@ -1,5 +1,6 @@
 package com.selberen.safehome;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.selberen.safehome.config.ServerConfig;
 import com.selberen.safehome.data.DbManager;
+import com.selberen.safehome.data.NetworkClient;
 import com.selberen.safehome.db.Dictionary;
 import com.selberen.safehome.db.Jurisdictions;
 import com.selberen.safehome.db.Session;
@@ -40,6 +42,8 @@ public abstract class AppTestCase {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty(ServerConfig.ADDRESS_SETTING, server.address());
+        // the app started before the setting: its client is made again, as at a start with the setting
+        NetworkClient.getInstance().init();
     }
 
     @After
@@ -86,6 +90,18 @@ public abstract class AppTestCase {
             Thread.sleep(10);
         }
         return false;
+    }
+
+    /** Waits for a screen of the class to be started (passing over those started before) and gives its intent. */
+    protected Intent started(Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     protected void waitForText(final TextView view) throws Exception {
