@@ -1,9 +1,11 @@
 // Stands in for PullToRefresh's PullToRefreshListView (com.handmark.pulltorefresh.library): a small
-// replacement written for this project. PullToRefreshBase around a ListView.
+// replacement written for this project. PullToRefreshBase around a ListView. As in the library, the
+// list's first row is the (here empty) loading header, so the adapter's rows start at position 1.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
@@ -15,6 +17,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView view = new ListView(context, attrs);
         view.setId(android.R.id.list);
+        view.addHeaderView(new View(context), null, false);
         return view;
     }
 }

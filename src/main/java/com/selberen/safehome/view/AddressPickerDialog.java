@@ -85,7 +85,7 @@ public class AddressPickerDialog {
         } catch (Exception e) {
             // Any exception while the popup is built or shown ends up here. It is reported with
             // its message and not rethrown.
-            com.blankj.utilcode.util.b_2.b("数据异常！" + e.getMessage());
+            com.blankj.utilcode.util.ToastUtils.showLong("数据异常！" + e.getMessage());
         }
     }
 
@@ -139,7 +139,7 @@ public class AddressPickerDialog {
                 }
             });
         } catch (Exception e) {
-            com.blankj.utilcode.util.b_2.b("数据异常！" + e.getMessage());
+            com.blankj.utilcode.util.ToastUtils.showLong("数据异常！" + e.getMessage());
         }
     }
 
@@ -190,7 +190,7 @@ public class AddressPickerDialog {
                 }
             });
         } catch (Exception e) {
-            com.blankj.utilcode.util.b_2.b("数据异常！" + e.getMessage());
+            com.blankj.utilcode.util.ToastUtils.showLong("数据异常！" + e.getMessage());
         }
     }
 

@@ -26,11 +26,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public class StubServer {
 
     /** Every app area's routes; a new area adds its class here. */
-    static final Routes[] AREAS = {new CopyrightRoutes(), new UploadRoutes()};
+    static final Routes[] AREAS = {new CopyrightRoutes(), new UploadRoutes(), new SjyyRoutes()};
 
-    /** Answers one route: returns the response envelope. */
+    /** Answers one route: returns the response envelope (or the bare list a few paths answer with). */
     public interface Handler {
-        JsonObject handle(Request r) throws Exception;
+        JsonElement handle(Request r) throws Exception;
     }
 
     /** One call: its normalised route, the key segment of its URL (or null) and its JSON body. */
@@ -172,7 +172,7 @@ public class StubServer {
                 return;
             }
             JsonElement body = new JsonParser().parse(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8));
-            JsonObject answer = h.handle(new Request(route[0], route[1],
+            JsonElement answer = h.handle(new Request(route[0], route[1],
                     body.isJsonObject() ? body.getAsJsonObject() : new JsonObject()));
             send(ex, 200, "application/json; charset=utf-8", bytes(answer));
         } catch (Exception e) {
@@ -181,7 +181,7 @@ public class StubServer {
         }
     }
 
-    private static byte[] bytes(JsonObject o) {
+    private static byte[] bytes(JsonElement o) {
         return o.toString().getBytes(StandardCharsets.UTF_8);
     }
 

@@ -350,9 +350,9 @@ public class BackToSYActivity extends BaseActivity {
     private void getProvinceData(boolean flag) {
         showLoading();
         // The login key goes both into the URL and into the request header.
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/PersonSurvey/GetAllRegionList");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/PersonSurvey/GetAllRegionList");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -363,7 +363,7 @@ public class BackToSYActivity extends BaseActivity {
         params.put("Grade", 1);
         params.put("Header", header);
 
-        Call<PCABean> call = server.getHttpService().getAllRegionList(url, params);
+        Call<PCABean> call = server.getApiService().getPca(url, params);
         mRetrofitManager.enqueue(call, new Callback<PCABean>() {
             @Override
             public void onFailure(Call<PCABean> call, Throwable t) {
@@ -388,11 +388,11 @@ public class BackToSYActivity extends BaseActivity {
                         list_province_new.clear();
                         list_province_new.addAll(response.body().getResults());
                     }
-                    AddressPickerDialog.show(BackToSYActivity.this,
+                    AddressPickerDialog.showPcaPopup(BackToSYActivity.this,
                             flag ? llAddressOld : llAddressNew,
                             flag ? list_province_old : list_province_new, new AddressPickerDialog.OnItemPickListener() {
                                 @Override
-                                public void onItemPick(int which) {
+                                public void onItemSelected(int which) {
                                     if (flag) {
                                         is_province_old = true;
                                         which_province_old = which;
@@ -412,9 +412,9 @@ public class BackToSYActivity extends BaseActivity {
 
     private void getCityData(boolean flag, String pID) {
         showLoading();
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/PersonSurvey/GetAllRegionList");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/PersonSurvey/GetAllRegionList");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -423,7 +423,7 @@ public class BackToSYActivity extends BaseActivity {
         params.put("Grade", 2);
         params.put("Header", header);
 
-        Call<PCABean> call = server.getHttpService().getAllRegionList(url, params);
+        Call<PCABean> call = server.getApiService().getPca(url, params);
         mRetrofitManager.enqueue(call, new Callback<PCABean>() {
             @Override
             public void onFailure(Call<PCABean> call, Throwable t) {
@@ -444,11 +444,11 @@ public class BackToSYActivity extends BaseActivity {
                         list_city_new.clear();
                         list_city_new.addAll(response.body().getResults());
                     }
-                    AddressPickerDialog.show(BackToSYActivity.this,
+                    AddressPickerDialog.showPcaPopup(BackToSYActivity.this,
                             flag ? llAddressOld : llAddressNew,
                             flag ? list_city_old : list_city_new, new AddressPickerDialog.OnItemPickListener() {
                                 @Override
-                                public void onItemPick(int which) {
+                                public void onItemSelected(int which) {
                                     if (flag) {
                                         is_city_old = true;
                                         which_city_old = which;
@@ -468,9 +468,9 @@ public class BackToSYActivity extends BaseActivity {
 
     private void getAreaData(boolean flag, String pID) {
         showLoading();
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/PersonSurvey/GetAllRegionList");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/PersonSurvey/GetAllRegionList");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -479,7 +479,7 @@ public class BackToSYActivity extends BaseActivity {
         params.put("Grade", 3);
         params.put("Header", header);
 
-        Call<PCABean> call = server.getHttpService().getAllRegionList(url, params);
+        Call<PCABean> call = server.getApiService().getPca(url, params);
         mRetrofitManager.enqueue(call, new Callback<PCABean>() {
             @Override
             public void onFailure(Call<PCABean> call, Throwable t) {
@@ -506,11 +506,11 @@ public class BackToSYActivity extends BaseActivity {
                         list_area_new.clear();
                         list_area_new.addAll(response.body().getResults());
                     }
-                    AddressPickerDialog.show(BackToSYActivity.this,
+                    AddressPickerDialog.showPcaPopup(BackToSYActivity.this,
                             flag ? llAddressOld : llAddressNew,
                             flag ? list_area_old : list_area_new, new AddressPickerDialog.OnItemPickListener() {
                                 @Override
-                                public void onItemPick(int which) {
+                                public void onItemSelected(int which) {
                                     if (flag) {
                                         is_area_old = true;
                                         which_area_old = which;
@@ -585,16 +585,16 @@ public class BackToSYActivity extends BaseActivity {
         }
 
         showLoading();
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/PersonSurvey/AddPersonSurvey");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/PersonSurvey/AddPersonSurvey");
 
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> params = new HashMap<>();
         params.put("Header", header);
-        params.put("StoreID", manager.getStore().getBodyID());
+        params.put("StoreID", manager.getJurisdictions().getBodyID());
         params.put("PersonType", param_PersonType);
         // Only the name is sent trimmed. The other text fields are checked trimmed but sent
         // exactly as typed.
@@ -631,7 +631,7 @@ public class BackToSYActivity extends BaseActivity {
             params.put("VehicleNumber", edtTransportNumber.getText().toString());
         }
 
-        Call<BackToSYBean> call = server.getHttpService().addPersonSurvey(url, params);
+        Call<BackToSYBean> call = server.getApiService().backToHome(url, params);
         mRetrofitManager.enqueue(call, new Callback<BackToSYBean>() {
             @Override
             public void onFailure(Call<BackToSYBean> call, Throwable t) {

@@ -25,7 +25,7 @@ import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
 import com.selberen.safehome.R;
 import com.selberen.safehome.activity.BaseActivity;
-import com.selberen.safehome.activity.nim.ChatRoomActivity;
+import com.selberen.safehome.activity.nim.ChatRoomTwoActivity;
 import com.selberen.safehome.adapter.list.SJYYCallBackAdapter;
 import com.selberen.safehome.bean.PageBean;
 import com.selberen.safehome.bean.nim.RoomBean;
@@ -33,8 +33,8 @@ import com.selberen.safehome.bean.sjyy.GetWYCountBean;
 import com.selberen.safehome.bean.sjyy.SJYYCallBackBean;
 import com.selberen.safehome.bean.sys.HeaderBean;
 import com.selberen.safehome.util.StatusBarUtil;
-import com.selberen.safehome.util.account.AccountHelper;
-import com.selberen.safehome.util.account.LoginPrefs;
+import com.selberen.safehome.util.nim.AccountHelper;
+import com.selberen.safehome.util.nim.LoginPrefs;
 import com.selberen.safehome.util.AppUtils;
 import com.selberen.safehome.util.ClientVersionUtil;
 
@@ -55,7 +55,7 @@ import retrofit2.Response;
 /**
  * Lists users from GetSameLevelYiYongs and lets up to five be ticked. It then starts a video room
  * for them in this order: permissions, account assignment, IM login, room creation, server
- * registration of the room, then ChatRoomActivity.
+ * registration of the room, then ChatRoomTwoActivity.
  */
 public class BackUPActivity extends BaseActivity {
   @BindView(R.id.actionbar)
@@ -81,8 +81,8 @@ public class BackUPActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_sjyy_back_up);
     ButterKnife.bind(this);
-    StatusBarUtil.setColor(this, R.color.white);
-    StatusBarUtil.setLightMode(activity, true);
+    StatusBarUtil.setStatusBarColor(this, R.color.white);
+    StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
     // The adapter and refresh listener are set up before the first request, so the response
     // handler always has an adapter to notify.
@@ -211,9 +211,9 @@ public class BackUPActivity extends BaseActivity {
 
   private void loadData() {
     showLoading();
-    String url = server.getUrl(manager.getUserInfo().getKey(), "Api/V3/YiYongUser/GetSameLevelYiYongs");
+    String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/YiYongUser/GetSameLevelYiYongs");
     HeaderBean header = new HeaderBean();
-    header.setLoginKey("" + manager.getUserInfo().getKey());
+    header.setLoginKey("" + manager.getSession().getKey());
     header.setVersion("" + AppUtils.getVersionCode(context));
     header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -225,7 +225,7 @@ public class BackUPActivity extends BaseActivity {
     params.put("Header", header);
     params.put("Page", page);
 
-    Call<SJYYCallBackBean> call = server.getService().getSameLevelYiYongs(url, params);
+    Call<SJYYCallBackBean> call = server.getApiService().sjyyCallback(url, params);
     mRetrofitManager.enqueue(call, new Callback<SJYYCallBackBean>() {
       @Override
       public void onFailure(Call<SJYYCallBackBean> call, Throwable throwable) {
@@ -268,9 +268,9 @@ public class BackUPActivity extends BaseActivity {
   //获取网易账号
   private void getWYcount() {
     showLoading();
-    String url = server.getUrl(manager.getUserInfo().getKey(), "Api/V3/VideoIntercom/AssignAcountsByOne");
+    String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/VideoIntercom/AssignAcountsByOne");
     HeaderBean header = new HeaderBean();
-    header.setLoginKey("" + manager.getUserInfo().getKey());
+    header.setLoginKey("" + manager.getSession().getKey());
     header.setVersion("" + AppUtils.getVersionCode(context));
     header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -281,7 +281,7 @@ public class BackUPActivity extends BaseActivity {
     params.put("Header", header);
     params.put("Page", page);
 
-    Call<GetWYCountBean> call = server.getService().assignAccountsByOne(url, params);
+    Call<GetWYCountBean> call = server.getApiService().getWyCount(url, params);
     mRetrofitManager.enqueue(call, new Callback<GetWYCountBean>() {
       @Override
       public void onFailure(Call<GetWYCountBean> call, Throwable throwable) {
@@ -353,8 +353,8 @@ public class BackUPActivity extends BaseActivity {
    * 保存登录信息
    */
   private void saveLoginInfo(final String account, final String token) {
-    LoginPrefs.saveUserAccount(account);
-    LoginPrefs.saveUserToken(token);
+    LoginPrefs.saveAccount(account);
+    LoginPrefs.saveToken(token);
   }
 
   /**
@@ -397,9 +397,9 @@ public class BackUPActivity extends BaseActivity {
 
   private void createCommunicationRoom(final String roomId) {
     showLoading();
-    String url = server.getUrl(manager.getUserInfo().getKey(), "Api/V3/VideoIntercom/AssignAcountsII");
+    String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/VideoIntercom/AssignAcountsII");
     HeaderBean header = new HeaderBean();
-    header.setLoginKey("" + manager.getUserInfo().getKey());
+    header.setLoginKey("" + manager.getSession().getKey());
     header.setVersion("" + AppUtils.getVersionCode(context));
     header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -421,7 +421,7 @@ public class BackUPActivity extends BaseActivity {
     params.put("UserIds", ids);
     params.put("ChatRoomId", roomId);
 
-    Call<RoomBean> call = server.getService().assignAccountsII(url, params);
+    Call<RoomBean> call = server.getApiService().getChatRoom(url, params);
     mRetrofitManager.enqueue(call, new Callback<RoomBean>() {
       @Override
       public void onFailure(Call<RoomBean> call, Throwable throwable) {
@@ -438,10 +438,10 @@ public class BackUPActivity extends BaseActivity {
 
           RoomBean bean = response.body();
 
-          Intent intent = new Intent(context, ChatRoomActivity.class);
+          Intent intent = new Intent(context, ChatRoomTwoActivity.class);
           intent.putExtra("roomId", roomId);
           intent.putExtra("roomName", roomId);
-          intent.putExtra("creator", AccountHelper.getAccount());
+          intent.putExtra("creator", AccountHelper.getCurrentAccount());
 
           // 是否发起者
           intent.putExtra("isCreate", true);

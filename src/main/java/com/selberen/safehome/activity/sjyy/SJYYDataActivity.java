@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.log.core.LogUtil;
+import com.orhanobut.logger.Logger;
 import com.selberen.safehome.R;
 import com.selberen.safehome.activity.BaseActivity;
 import com.selberen.safehome.bean.StringResultBean;
@@ -107,8 +107,8 @@ public class SJYYDataActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sjyy_data);
         ButterKnife.bind(this);
-        StatusBarUtil.a(this, R.color.white);
-        StatusBarUtil.b(activity, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.white);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
         // initData runs before initListener, so its setText and setChecked calls do not fire the
         // watcher or the radio listeners. That is why initData parses the stored ID number itself.
@@ -120,7 +120,7 @@ public class SJYYDataActivity extends BaseActivity {
         // A non-null SJYYGetRoleBean must be under "bean", and getModel() must be non-null,
         // because every line below dereferences them.
         sjyyBean = (SJYYGetRoleBean) getIntent().getSerializableExtra("bean");
-        edtMobile.setText(manager.getUser().getMobile());
+        edtMobile.setText(manager.getSession().getMobile());
         edtLocationProvince.setText("辽宁省/沈阳市");
         edtLocationArea.setText("" + sjyyBean.getArea() + "/" + sjyyBean.getCityName());
         edtPoliceStation.setText(sjyyBean.getOrgName());
@@ -238,7 +238,7 @@ public class SJYYDataActivity extends BaseActivity {
                     CharSequence text = edtIdCard.getText();
                     boolean valid = idCardValidator.isValid(text.toString().trim());
                     if (valid) {
-                        LogUtil.print(idCardValidator.getInfo(text.toString().trim()).toString());
+                        Logger.d(idCardValidator.getInfo(text.toString().trim()).toString());
                     } else {
                         if (!StringUtil2.isBlank(text.toString())) {
                             // Clearing the text re-enters this watcher with length 0, and that
@@ -317,9 +317,9 @@ public class SJYYDataActivity extends BaseActivity {
         }
         // Both callbacks hide the loading indicator, except when a call was cancelled.
         showLoading();
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/Biz_UserInfo/SetPersonalFile");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Biz_UserInfo/SetPersonalFile");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -334,7 +334,7 @@ public class SJYYDataActivity extends BaseActivity {
         map.put("Profession", edtJob.getText().toString());
         map.put("IsOnJob", IsOnJob);
         map.put("IsPartyMember", IsPartyMember);
-        Call<StringResultBean> call = server.getService().setPersonalFile(url, map);
+        Call<StringResultBean> call = server.getApiService().getStringResult(url, map);
         mRetrofitManager.enqueue(call, new Callback<StringResultBean>() {
             @Override
             public void onResponse(Call<StringResultBean> call, Response<StringResultBean> response) {

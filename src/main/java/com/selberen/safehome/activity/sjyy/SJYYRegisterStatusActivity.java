@@ -35,7 +35,7 @@ public class SJYYRegisterStatusActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sjyy_register_status);
         ButterKnife.bind(this);
-        StatusBarUtil.a(this, R.color.white);
+        StatusBarUtil.setStatusBarColor(this, R.color.white);
         // bean must be present, because a tv_confirm click dereferences it.
         bean = (SJYYGetRoleBean) getIntent().getSerializableExtra("police");
     }

@@ -119,7 +119,7 @@ public class SJYYRegisterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sjyy_register);
         ButterKnife.bind(this);
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setTranslucentStatus(this, true);
 
         // A registered record (isIsBrave) fills the four steps and hides the confirm button.
         bean = (SJYYGetRoleBean) getIntent().getSerializableExtra("police");
@@ -238,17 +238,17 @@ public class SJYYRegisterActivity extends BaseActivity {
     //获取区/街道/派出所/民警信息
     private void chooseData(int type, String guid) {
         showLoading();
-        String url = server.buildUrl(manager.getUserInfo().getKey(), "Api/V3/Biz_UserInfo/GetSystemOrgorPolice");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Biz_UserInfo/GetSystemOrgorPolice");
         //头
         HeaderBean bean = new HeaderBean();
-        bean.setLoginKey(manager.getUserInfo().getKey() + "");
+        bean.setLoginKey(manager.getSession().getKey() + "");
         bean.setVersion(AppUtils.getVersionCode(context) + "");
         bean.setClientVersion(ClientVersionUtil.getClientVersion());
         //请求
         Map<String, Object> map = new HashMap<>();
         map.put("Guid", guid);
         map.put("Header", bean);
-        Call<List<SJYYRegisterBean>> call = server.getApiService().postOrgOrPolice(url, map);
+        Call<List<SJYYRegisterBean>> call = server.getApiService().getSjyyRegisters(url, map);
         mRetrofitManager.enqueue(call, new Callback<List<SJYYRegisterBean>>() {
             @Override
             public void onFailure(Call<List<SJYYRegisterBean>> call, Throwable t) {
@@ -274,11 +274,11 @@ public class SJYYRegisterActivity extends BaseActivity {
                         case 1:
                             list_qu.clear();
                             list_qu.addAll(response.body());
-                            AddressPickerDialog.show(SJYYRegisterActivity.this, tvStep2
+                            AddressPickerDialog.showRegisterPopup(SJYYRegisterActivity.this, tvStep2
                                     , list_qu
                                     , new AddressPickerDialog.OnItemPickListener() {
                                         @Override
-                                        public void onItemPick(int which) {
+                                        public void onItemSelected(int which) {
                                             which_qu = which;
                                             // No street is chosen yet, so the label shows the
                                             // district plus a prompt. The street fetch is chained
@@ -295,11 +295,11 @@ public class SJYYRegisterActivity extends BaseActivity {
                         case 2:
                             list_street.clear();
                             list_street.addAll(response.body());
-                            AddressPickerDialog.show(SJYYRegisterActivity.this, tvStep2
+                            AddressPickerDialog.showRegisterPopup(SJYYRegisterActivity.this, tvStep2
                                     , list_street
                                     , new AddressPickerDialog.OnItemPickListener() {
                                         @Override
-                                        public void onItemPick(int which) {
+                                        public void onItemSelected(int which) {
                                             which_street = which;
                                             // The label joins both levels; district "A" with
                                             // street "B" gives "A/B".
@@ -312,11 +312,11 @@ public class SJYYRegisterActivity extends BaseActivity {
                         case 3:
                             list_pcs.clear();
                             list_pcs.addAll(response.body());
-                            AddressPickerDialog.show(SJYYRegisterActivity.this, tvStep3
+                            AddressPickerDialog.showRegisterPopup(SJYYRegisterActivity.this, tvStep3
                                     , list_pcs
                                     , new AddressPickerDialog.OnItemPickListener() {
                                         @Override
-                                        public void onItemPick(int which) {
+                                        public void onItemSelected(int which) {
                                             which_pcs = which;
                                             tvStep3.setText(list_pcs.get(which_pcs).getName());
                                             tvStep3.setTextColor(getResources().getColor(R.color.black));
@@ -327,11 +327,11 @@ public class SJYYRegisterActivity extends BaseActivity {
                         case 4:
                             list_police.clear();
                             list_police.addAll(response.body());
-                            AddressPickerDialog.show(SJYYRegisterActivity.this, tvStep4
+                            AddressPickerDialog.showRegisterPopup(SJYYRegisterActivity.this, tvStep4
                                     , list_police
                                     , new AddressPickerDialog.OnItemPickListener() {
                                         @Override
-                                        public void onItemPick(int which) {
+                                        public void onItemSelected(int which) {
                                             which_police = which;
                                             tvStep4.setText(list_police.get(which_police).getName());
                                             tvStep4.setTextColor(getResources().getColor(R.color.black));
@@ -363,11 +363,11 @@ public class SJYYRegisterActivity extends BaseActivity {
 
     //获取类别
     private void getType() {
-        String url = server.buildUrl("00000000-0000-0000-0000-000000000000", "PageService/Category/SafeHome/LoginKey/GetListEntityAll");
+        String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000", "PageService/Category/SafeHome/LoginKey/GetListEntityAll");
         //请求
         Map<String, Object> map = new HashMap<>();
         map.put("Guid", "add367b7-808a-4d41-95aa-7885e2016943");
-        Call<OrgResultsBean> call = server.getApiService().postCategoryList(url, map);
+        Call<OrgResultsBean> call = server.getApiService().getOrgs(url, map);
         mRetrofitManager.enqueue(call, new Callback<OrgResultsBean>() {
             @Override
             public void onFailure(Call<OrgResultsBean> call, Throwable t) {
@@ -383,11 +383,11 @@ public class SJYYRegisterActivity extends BaseActivity {
                 if (response.code() == 200) {
                     // Only status 0 opens the picker; any other status shows nothing.
                     if (response.body().getStatus() == 0) {
-                        AddressPickerDialog.showList(SJYYRegisterActivity.this, tvStep5
+                        AddressPickerDialog.showOrgPopup(SJYYRegisterActivity.this, tvStep5
                                 , response.body().getResults()
                                 , new AddressPickerDialog.OnItemPickListener() {
                                     @Override
-                                    public void onItemPick(int which) {
+                                    public void onItemSelected(int which) {
                                         which_type = which;
                                         // response is final so this callback reads the same
                                         // results list the picker displayed, and which_type
@@ -429,23 +429,23 @@ public class SJYYRegisterActivity extends BaseActivity {
             return;
         }
         showLoading();
-        String url = server.buildUrl(manager.getUserInfo().getKey(), "Api/V3/Biz_UserInfo/RegisterBrave");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Biz_UserInfo/RegisterBrave");
         //头
         HeaderBean bean = new HeaderBean();
-        bean.setLoginKey(manager.getUserInfo().getKey() + "");
+        bean.setLoginKey(manager.getSession().getKey() + "");
         bean.setVersion(AppUtils.getVersionCode(context) + "");
         bean.setClientVersion(ClientVersionUtil.getClientVersion());
         //请求
         Map<String, Object> map = new HashMap<>();
         // Each ID is taken at the current index of its list; CityID is the guid of the chosen
         // street.
-        map.put("UserID", manager.getUserInfo().getGuid());
+        map.put("UserID", manager.getSession().getGuid());
         map.put("PoliceID", list_police.get(which_police).getGuid());
         map.put("OrgID", list_pcs.get(which_pcs).getGuid());
         map.put("CityID", list_street.get(which_street).getGuid());
         map.put("CategoryID", CategoryID);
         map.put("Header", bean);
-        Call<SJYYRegisterResult> call = server.getApiService().postRegisterBrave(url, map);
+        Call<SJYYRegisterResult> call = server.getApiService().sjyyRegister(url, map);
         mRetrofitManager.enqueue(call, new Callback<SJYYRegisterResult>() {
             @Override
             public void onFailure(Call<SJYYRegisterResult> call, Throwable t) {
