@@ -50,6 +50,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
+    /** At the top of the content, so a pull down refreshes. */
+    protected boolean isReadyForPullStart() {
+        return !refreshableView.canScrollVertically(-1);
+    }
+
     private TextView loadingView(Context context) {
         TextView view = new TextView(context);
         view.setGravity(Gravity.CENTER);
@@ -117,7 +122,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             dragging = false;
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging) {
             float dy = event.getY() - lastY;
-            if (dy > touchSlop && !refreshableView.canScrollVertically(-1)) {
+            if (dy > touchSlop && isReadyForPullStart()) {
                 startDrag(true, event.getY());
             } else if (-dy > touchSlop && mode == Mode.BOTH && !refreshableView.canScrollVertically(1)) {
                 startDrag(false, event.getY());

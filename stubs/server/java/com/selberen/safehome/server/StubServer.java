@@ -38,11 +38,12 @@ public class StubServer {
             new TaskRoutes(),
             new PointsRoutes(),
             new WalletRoutes(),
+            new SjyyRoutes(),
     };
 
-    /** Answers one route: returns the response envelope. */
+    /** Answers one route: returns the response envelope (or the bare list a few paths answer with). */
     public interface Handler {
-        JsonObject handle(Request r) throws Exception;
+        JsonElement handle(Request r) throws Exception;
     }
 
     /** One call: its normalised route, the key segment of its URL (or null) and its JSON body. */
@@ -187,7 +188,7 @@ public class StubServer {
             byte[] raw = read(ex.getRequestBody());
             JsonElement body = type != null && type.startsWith("multipart/form-data") ? multipart(raw, type)
                     : new JsonParser().parse(new String(raw, StandardCharsets.UTF_8));
-            JsonObject answer = h.handle(new Request(route[0], route[1],
+            JsonElement answer = h.handle(new Request(route[0], route[1],
                     body.isJsonObject() ? body.getAsJsonObject() : new JsonObject()));
             send(ex, 200, "application/json; charset=utf-8", bytes(answer));
         } catch (Exception e) {
@@ -212,7 +213,7 @@ public class StubServer {
         return body;
     }
 
-    private static byte[] bytes(JsonObject o) {
+    private static byte[] bytes(JsonElement o) {
         return o.toString().getBytes(StandardCharsets.UTF_8);
     }
 
