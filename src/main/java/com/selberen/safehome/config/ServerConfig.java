@@ -41,4 +41,11 @@ public class ServerConfig {
     public String getGpsUrl() {
         return address("http://gps-server.example:8111") + "/";
     }
+
+    /**
+     * 微信开放平台接口地址 (the sns sign-in calls), ending with "/"
+     */
+    public String getWeChatUrl() {
+        return address("https://api.weixin.qq.com") + "/";
+    }
 }

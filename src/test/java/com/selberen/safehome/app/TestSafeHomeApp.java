@@ -1,6 +1,9 @@
 package com.selberen.safehome.app;
 
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.selberen.safehome.data.DbManager;
+import com.selberen.safehome.util.TtsUtil;
 
 import java.lang.reflect.Field;
 
@@ -12,15 +15,22 @@ public class TestSafeHomeApp extends SafeHomeApp {
 
     @Override
     public void onCreate() {
+        clear(DbManager.class, "instance", "daoMaster", "daoSession");
+        // and, as in a new process, no receivers of the screens of earlier tests and no speech engine
+        clear(LocalBroadcastManager.class, "mInstance");
+        clear(TtsUtil.class, "instance");
+        super.onCreate();
+    }
+
+    private static void clear(Class<?> type, String... fields) {
         try {
-            for (String name : new String[]{"instance", "daoMaster", "daoSession"}) {
-                Field field = DbManager.class.getDeclaredField(name);
+            for (String name : fields) {
+                Field field = type.getDeclaredField(name);
                 field.setAccessible(true);
                 field.set(null, null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        super.onCreate();
     }
 }

@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -26,14 +27,14 @@ import java.util.concurrent.ConcurrentHashMap;
 public class StubServer {
 
     /** Every app area's routes; a new area adds its class here. */
-    static final Routes[] AREAS = {new CopyrightRoutes(), new UploadRoutes()};
+    static final Routes[] AREAS = {new CopyrightRoutes(), new UploadRoutes(), new AssetsRoutes(), new WeChatRoutes()};
 
     /** Answers one route: returns the response envelope. */
     public interface Handler {
         JsonObject handle(Request r) throws Exception;
     }
 
-    /** One call: its normalised route, the key segment of its URL (or null) and its JSON body. */
+    /** One call: its normalised route, the key segment of its URL (or null) and its JSON body (with the query's values). */
     public static class Request {
         public final String route;
         public final String key;
@@ -172,8 +173,15 @@ public class StubServer {
                 return;
             }
             JsonElement body = new JsonParser().parse(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8));
-            JsonObject answer = h.handle(new Request(route[0], route[1],
-                    body.isJsonObject() ? body.getAsJsonObject() : new JsonObject()));
+            JsonObject values = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            String query = ex.getRequestURI().getRawQuery(); // GET calls carry their values here
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    values.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                }
+            }
+            JsonObject answer = h.handle(new Request(route[0], route[1], values));
             send(ex, 200, "application/json; charset=utf-8", bytes(answer));
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,11 +23,11 @@ public class AssetsAdapter$ViewHolderChild_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvType1 = Utils.a(source, R.id.tvType1, "field 'tvType1'", TextView.class);
-    target.tvType2 = Utils.a(source, R.id.tvType2, "field 'tvType2'", TextView.class);
-    target.tvDate = Utils.a(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.ivState = Utils.a(source, R.id.ivState, "field 'ivState'", ImageView.class);
-    target.tvPrice = Utils.a(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvType1 = Utils.findRequiredViewAsType(source, R.id.tvType1, "field 'tvType1'", TextView.class);
+    target.tvType2 = Utils.findRequiredViewAsType(source, R.id.tvType2, "field 'tvType2'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.ivState = Utils.findRequiredViewAsType(source, R.id.ivState, "field 'ivState'", ImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
   }
 
   @Override

@@ -48,26 +48,26 @@ public class AssetsActivity extends BaseActivity {
      * cancelled.
      */
     private void init() {
-        StatusBarUtil.setImmersive(activity, true);
+        StatusBarUtil.setTranslucentStatus(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
-        StatusBarUtil.setDarkText(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
         showLoading();
         loadStatic();
     }
 
     private void loadStatic() {
-        String url = server.getUrl(manager.getUser().getKey(),
+        String url = server.buildServiceUrl(manager.getSession().getKey(),
                 "Api/V3/Base_CompanyStore/TodayStoreStatic");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> map = new HashMap<>();
-        map.put("Guid", manager.getBodyInfo().getBodyID());
+        map.put("Guid", manager.getJurisdictions().getBodyID());
         map.put("Header", header);
 
-        Call<StaticResultsBean> call = server.getApiService().getStoreStatic(url, map);
+        Call<StaticResultsBean> call = server.getApiService().getStatistics(url, map);
         mRetrofitManager.enqueue(call, new Callback<StaticResultsBean>() {
             @Override
             public void onFailure(Call<StaticResultsBean> call, Throwable t) {

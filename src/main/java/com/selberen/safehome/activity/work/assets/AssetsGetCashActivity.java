@@ -71,26 +71,26 @@ public class AssetsGetCashActivity extends BaseActivity {
      * returned Guid and hides it itself.
      */
     private void getOrder() {
-        String url = server.getUrl(manager.getUser().getKey(),
+        String url = server.buildServiceUrl(manager.getSession().getKey(),
                 "Api/V3/ESL_Order/AddWithdraw");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> map = new HashMap<>();
-        map.put("UserInfoID", manager.getUser().getGuid());
-        map.put("BodyID", manager.getBodyInfo().getBodyID());
+        map.put("UserInfoID", manager.getSession().getGuid());
+        map.put("BodyID", manager.getJurisdictions().getBodyID());
         map.put("PaymentPrice", etPrice.getText().toString());
         // For ESL_WX the hidden account id is sent. For any other way, the visible account text is
         // sent.
-        map.put("Account", mState.equals(manager.getDictValue("ESL_WX")) ?
+        map.put("Account", mState.equals(manager.getDictionaryGuid("ESL_WX")) ?
                 openID : tvAccount.getText().toString());
         map.put("PaymentWay", mState);
         map.put("BodyType", 1);
         map.put("Header", header);
 
-        Call<OrderResultsBean> call = server.getApiService().postOrder(url, map);
+        Call<OrderResultsBean> call = server.getApiService().getOrders(url, map);
         mRetrofitManager.enqueue(call, new Callback<OrderResultsBean>() {
             @Override
             public void onFailure(Call<OrderResultsBean> call, Throwable t) {
@@ -114,11 +114,11 @@ public class AssetsGetCashActivity extends BaseActivity {
     }
 
     private void init() {
-        StatusBarUtil.setImmersive(activity, true);
+        StatusBarUtil.setTranslucentStatus(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
-        StatusBarUtil.setDarkText(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
         // mState must be set before loadData, which sends it as PayCategoryID.
-        mState = manager.getDictValue("ESL_WX");
+        mState = manager.getDictionaryGuid("ESL_WX");
         etPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
@@ -169,17 +169,17 @@ public class AssetsGetCashActivity extends BaseActivity {
      * changes, an account is set, or a withdrawal succeeds.
      */
     private void loadData() {
-        String url = server.getUrl(manager.getUser().getKey(),
+        String url = server.buildServiceUrl(manager.getSession().getKey(),
                 "Api/V3/ESL_Order/GetDefaultUserAccount");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> map = new HashMap<>();
         map.put("PayCategoryID", mState);
-        map.put("BodyID", manager.getBodyInfo().getBodyID());
-        map.put("BodyCategoryID", manager.getDictValue("ESL_ZHZT_DP"));
+        map.put("BodyID", manager.getJurisdictions().getBodyID());
+        map.put("BodyCategoryID", manager.getDictionaryGuid("ESL_ZHZT_DP"));
         map.put("Header", header);
 
         Call<DefaultAccountResultsBean> call = server.getApiService().getDefaultAccount(url, map);
@@ -221,10 +221,10 @@ public class AssetsGetCashActivity extends BaseActivity {
      * Second step, paying the order created by getOrder.
      */
     private void orderCash(String Guid) {
-        String url = server.getUrl(manager.getUser().getKey(),
+        String url = server.buildServiceUrl(manager.getSession().getKey(),
                 "Api/V3/Payment/CashWithdrawals");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 
@@ -232,7 +232,7 @@ public class AssetsGetCashActivity extends BaseActivity {
         map.put("GuID", Guid);
         map.put("Header", header);
 
-        Call<OrderResultsBean> call = server.getApiService().postOrder(url, map);
+        Call<OrderResultsBean> call = server.getApiService().getOrders(url, map);
         mRetrofitManager.enqueue(call, new Callback<OrderResultsBean>() {
             @Override
             public void onFailure(Call<OrderResultsBean> call, Throwable t) {
@@ -251,6 +251,7 @@ public class AssetsGetCashActivity extends BaseActivity {
                 if (response.code() == 200 && response.body().getStatus() == 0 && response.body().getResults().getStatus() == 0) {
                     showLoading();
                     loadData();
+                    setResult(104);
                     showToast(response.body().getResults().getMsg());
                 } else {
                     showToast("提现失败！");
@@ -289,12 +290,12 @@ public class AssetsGetCashActivity extends BaseActivity {
                 // Toggles between ESL_WX and ESL_ZFB; any value other than ESL_WX switches back to
                 // ESL_WX. The icon and label follow the way, and the account is reloaded because
                 // it depends on PayCategoryID.
-                if (mState.equals(manager.getDictValue("ESL_WX"))) {
-                    mState = manager.getDictValue("ESL_ZFB");
+                if (mState.equals(manager.getDictionaryGuid("ESL_WX"))) {
+                    mState = manager.getDictionaryGuid("ESL_ZFB");
                     ivPayType.setImageResource(R.mipmap.ic_assets_alipay);
                     tvPayType.setText("提现到支付宝");
                 } else {
-                    mState = manager.getDictValue("ESL_WX");
+                    mState = manager.getDictionaryGuid("ESL_WX");
                     ivPayType.setImageResource(R.mipmap.ic_assets_wechat);
                     tvPayType.setText("提现到微信");
                 }

@@ -100,7 +100,7 @@ public class AssetsTurnoverActivity extends BaseActivity {
     private void init() {
         StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
-        StatusBarUtil.setStatusBarDarkText(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
         page.setRows(20);
         page.setPageNumber(pageNumber);
@@ -114,12 +114,12 @@ public class AssetsTurnoverActivity extends BaseActivity {
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ExpandableListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
-                if (refreshView.m()) {
+                if (refreshView.isHeaderShown()) {
                     rLoad();
-                } else if (refreshView.n()) {
+                } else if (refreshView.isFooterShown()) {
                     loadData();
                 } else {
-                    mPullRefreshListView.j();
+                    mPullRefreshListView.onRefreshComplete();
                 }
             }
 
@@ -163,30 +163,30 @@ public class AssetsTurnoverActivity extends BaseActivity {
      */
     private void loadData() {
 
-        final String url = server.buildUrl(manager.getUser().getKey(), "Api/V3/ESL_Order/GetStorePaymentPages");
+        final String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/ESL_Order/GetStorePaymentPages");
 
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey(manager.getUser().getKey() + "");
+        headerBean.setLoginKey(manager.getSession().getKey() + "");
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> map = new HashMap<>();
         map.put("Page", page);
         map.put("SystemCategoryID", "4c010d53-1cf7-42fc-88af-64c69e36f8eb");
-        map.put("BodyID", manager.getBodyInfo().getBodyID());
+        map.put("BodyID", manager.getJurisdictions().getBodyID());
         map.put("BodyType", 1);
         map.put("PaymentState", 1);
         map.put("Type", "");
         map.put("Header", headerBean);
 
-        Call<AssetsResultsBean> call = server.getApi().getStorePaymentPages(url, map);
+        Call<AssetsResultsBean> call = server.getApiService().getAssets(url, map);
 
         mRetrofitManager.enqueue(call, new Callback<AssetsResultsBean>() {
             @Override
             public void onFailure(Call<AssetsResultsBean> call, Throwable t) {
                 if (!call.isCanceled()) {
                     hideLoading();
-                    mPullRefreshListView.j();
+                    mPullRefreshListView.onRefreshComplete();
                     mListView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                     showToast(parseError(t));
@@ -228,7 +228,7 @@ public class AssetsTurnoverActivity extends BaseActivity {
                     mListView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
-                mPullRefreshListView.j();
+                mPullRefreshListView.onRefreshComplete();
             }
         });
     }
@@ -237,18 +237,18 @@ public class AssetsTurnoverActivity extends BaseActivity {
      * 获取今日门店统计
      */
     private void loadStatic() {
-        final String url = server.buildUrl(manager.getUser().getKey(), "Api/V3/Base_CompanyStore/TodayStoreStatic");
+        final String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Base_CompanyStore/TodayStoreStatic");
 
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey(manager.getUser().getKey() + "");
+        headerBean.setLoginKey(manager.getSession().getKey() + "");
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
 
         Map<String, Object> map = new HashMap<>();
-        map.put("Guid", manager.getBodyInfo().getBodyID());
+        map.put("Guid", manager.getJurisdictions().getBodyID());
         map.put("Header", headerBean);
 
-        Call<StaticResultsBean> call = server.getApi().todayStoreStatic(url, map);
+        Call<StaticResultsBean> call = server.getApiService().getStatistics(url, map);
 
         mRetrofitManager.enqueue(call, new Callback<StaticResultsBean>() {
             @Override

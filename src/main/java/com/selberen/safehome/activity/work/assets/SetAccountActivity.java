@@ -60,9 +60,9 @@ public class SetAccountActivity extends BaseActivity {
     private void init() {
         StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
-        StatusBarUtil.setStatusBarDarkText(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
-        String pathStr = manager.getUser().getLoginName();
+        String pathStr = manager.getSession().getLoginName();
         String sub = pathStr.substring(0, 3);
         String sub2 = pathStr.substring(7, pathStr.length());
 
@@ -75,7 +75,7 @@ public class SetAccountActivity extends BaseActivity {
     private void login(String loginName, String passWord) {
         showLoading();
 
-        final String url = server.buildUrl("00000000-0000-0000-0000-000000000000", "Api/V3/Login/StoreUserLogin");
+        final String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000", "Api/V3/Login/StoreUserLogin");
         Map<String, Object> params = new HashMap<>();
 
         HeaderBean headerBean = new HeaderBean();
@@ -87,8 +87,8 @@ public class SetAccountActivity extends BaseActivity {
         params.put("PassWord", passWord);
         params.put("Header", headerBean);
 
-        Call<LoginResultsBean> call = server.getApi()
-                .storeUserLogin(url, params);
+        Call<LoginResultsBean> call = server.getApiService()
+                .login(url, params);
         mRetrofitManager.enqueue(call, new Callback<LoginResultsBean>() {
             @Override
             public void onFailure(Call<LoginResultsBean> call, Throwable t) {
@@ -128,14 +128,14 @@ public class SetAccountActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tbCode.initTimer();
-        tbCode.setTextAfter("重新发送").setTextBefore("发送验证码").setDuration(60000L);
+        tbCode.restoreState();
+        tbCode.setResendText("重新发送").setSendText("发送验证码").setDuration(60000L);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        tbCode.stopTimer();
+        tbCode.saveState();
     }
 
     @OnClick({R.id.ivBack, R.id.tbCode, R.id.tvNext})
@@ -146,8 +146,8 @@ public class SetAccountActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tbCode:
-                sendSms(manager.getUser().getLoginName());
-                tbCode.startTimer();
+                sendSms(manager.getSession().getLoginName());
+                tbCode.start();
                 break;
             case R.id.tvNext:
                 psd = etPassWord.getText();
@@ -161,7 +161,7 @@ public class SetAccountActivity extends BaseActivity {
                     return;
                 }
 
-                login(manager.getUser().getLoginName(), BankUtil.md5(psd.toString()));
+                login(manager.getSession().getLoginName(), BankUtil.md5(psd.toString()));
                 break;
         }
     }

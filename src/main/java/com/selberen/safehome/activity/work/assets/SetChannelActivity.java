@@ -34,11 +34,12 @@ import com.selberen.safehome.bean.login.wechat.AccessTokenBean;
 import com.selberen.safehome.bean.login.wechat.IsAccessTokenBean;
 import com.selberen.safehome.bean.login.wechat.UserInfoBean;
 import com.selberen.safehome.bean.sys.HeaderBean;
+import com.selberen.safehome.config.ServerConfig;
 import com.selberen.safehome.util.AppUtils;
 import com.selberen.safehome.util.ClientVersionUtil;
 import com.selberen.safehome.util.StatusBarUtil;
 import com.selberen.safehome.util.StringUtil2;
-import com.tencent.a.a.d.c_2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,10 +88,16 @@ public class SetChannelActivity extends BaseActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+    }
+
     private void init() {
         StatusBarUtil.setTranslucentStatus(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
-        StatusBarUtil.setLightStatusBar(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
         receiver = new WxLoginResultReceiver();
         IntentFilter filter = new IntentFilter();
@@ -119,15 +126,15 @@ public class SetChannelActivity extends BaseActivity {
                 break;
             case R.id.tvAccount:
                 //微信授权登录
-                if (!SafeHomeApp.wxApi.a()) {
+                if (!SafeHomeApp.wxApi.isWXAppInstalled()) {
                     showToast("您手机尚未安装微信，请安装后再授权");
                     return;
                 }
                 showLoading("发起微信授权");
-                c_2.a_2 req = new c_2.a_2();
-                req.c = "snsapi_userinfo";
-                req.d = "none";
-                SafeHomeApp.wxApi.a(req);
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = "none";
+                SafeHomeApp.wxApi.sendReq(req);
                 break;
             case R.id.tvNext:
                 if (tvPayType.getText().toString().equals("微信支付")) {
@@ -150,26 +157,26 @@ public class SetChannelActivity extends BaseActivity {
 
     //添加绑定资金渠道接口
     private void addAccount() {
-        String url = server.getUrl(manager.getUser().getKey(),
+        String url = server.buildServiceUrl(manager.getSession().getKey(),
                 "Api/V3/ESL_Order/AddUserAccount");
         /*Header*/
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + ""); /*登录KEY*/
+        header.setLoginKey(manager.getSession().getKey() + ""); /*登录KEY*/
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());/*App版本号*/
 
         /*Params*/
         Map<String, Object> params = new HashMap<>();
         params.put("PayCategoryID", mTypeGuid);
-        params.put("UserInfoID", manager.getUser().getGuid());
-        params.put("BodyID", manager.getBody().getBodyID());
-        params.put("BodyCategoryID", manager.getCategoryId("ESL_ZHZT_DP"));
+        params.put("UserInfoID", manager.getSession().getGuid());
+        params.put("BodyID", manager.getJurisdictions().getBodyID());
+        params.put("BodyCategoryID", manager.getDictionaryGuid("ESL_ZHZT_DP"));
         params.put("AccountID", openID);/*微信OpenID*/
         params.put("AccountLogin", etAccount.getText().toString());
         params.put("IsInstantCash", sbWarming.isChecked() ? 1 : 0);/*是否即时提现*/
         params.put("Header", header);
-        Call<BaseBean> call = server.getApi().addUserAccount(url, params);
-        mRetrofitManager.execute(call, new Callback<BaseBean>() {
+        Call<BaseBean> call = server.getApiService().submitForm(url, params);
+        mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 hideLoading();
@@ -272,10 +279,10 @@ public class SetChannelActivity extends BaseActivity {
 
     //通过code获取access_token
     private void getAccessToken(String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="
+        String url = ServerConfig.getInstance().getWeChatUrl() + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="
                 + code + "&grant_type=authorization_code";
-        Call<AccessTokenBean> call = server.getApi().getWxAccessToken(url);
-        mRetrofitManager.execute(call, new Callback<AccessTokenBean>() {
+        Call<AccessTokenBean> call = server.getApiService().getAccessToken(url);
+        mRetrofitManager.enqueue(call, new Callback<AccessTokenBean>() {
             @Override
             public void onResponse(Call<AccessTokenBean> call, Response<AccessTokenBean> response) {
                 hideLoading();
@@ -295,9 +302,9 @@ public class SetChannelActivity extends BaseActivity {
     }
 
     private void isAccessTokenIsInvalid() {
-        String url = "https://api.weixin.qq.com/sns/auth?access_token=" + accessToken + "&openid=" + openID;
-        Call<IsAccessTokenBean> call = server.getApi().checkWxAccessToken(url);
-        mRetrofitManager.execute(call, new Callback<IsAccessTokenBean>() {
+        String url = ServerConfig.getInstance().getWeChatUrl() + "sns/auth?access_token=" + accessToken + "&openid=" + openID;
+        Call<IsAccessTokenBean> call = server.getApiService().checkAccessToken(url);
+        mRetrofitManager.enqueue(call, new Callback<IsAccessTokenBean>() {
             @Override
             public void onResponse(Call<IsAccessTokenBean> call, Response<IsAccessTokenBean> response) {
                 hideLoading();
@@ -317,9 +324,9 @@ public class SetChannelActivity extends BaseActivity {
     }
 
     private void getUserInfo() {
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openID;
-        Call<UserInfoBean> call = server.getApi().getWxUserInfo(url);
-        mRetrofitManager.execute(call, new Callback<UserInfoBean>() {
+        String url = ServerConfig.getInstance().getWeChatUrl() + "sns/userinfo?access_token=" + accessToken + "&openid=" + openID;
+        Call<UserInfoBean> call = server.getApiService().getUserInfo(url);
+        mRetrofitManager.enqueue(call, new Callback<UserInfoBean>() {
             @Override
             public void onResponse(Call<UserInfoBean> call, Response<UserInfoBean> response) {
                 hideLoading();

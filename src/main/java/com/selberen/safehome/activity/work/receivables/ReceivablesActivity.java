@@ -46,8 +46,8 @@ public class ReceivablesActivity extends BaseActivity {
     private void init() {
         final Map<String, Object> map = new HashMap<>();
         map.put("price", tvPrice.getText().toString());
-        map.put("store", manager.getStore().getBodyID());
-        map.put("loginKey", manager.getUser().getKey());
+        map.put("store", manager.getJurisdictions().getBodyID());
+        map.put("loginKey", manager.getSession().getKey());
         PermissionUtils.requestPermission(ReceivablesActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionUtils.PermissionCallback() {
             @Override
             public void onResult(boolean granted) {
@@ -76,8 +76,8 @@ public class ReceivablesActivity extends BaseActivity {
 
             final Map<String, Object> map = new HashMap<>();
             map.put("price", tvPrice.getText().toString());
-            map.put("store", manager.getStore().getBodyID());
-            map.put("loginKey", manager.getUser().getKey());
+            map.put("store", manager.getJurisdictions().getBodyID());
+            map.put("loginKey", manager.getSession().getKey());
 
             boolean b = QrCodeUtil.createQrCode(new Gson().toJson(map)
                     , 600

@@ -40,7 +40,7 @@ public class ReceivablesDetailActivity extends BaseActivity {
     private String mGuid;
 
     private void init() {
-        StatusBarUtil.setRootViewFitsSystemWindows(activity, true);
+        StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
@@ -49,15 +49,15 @@ public class ReceivablesDetailActivity extends BaseActivity {
     }
 
     private void loadData() {
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/ESL_Order/GetStoreOrderDetail");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/ESL_Order/GetStoreOrderDetail");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
         map.put("Guid", mGuid);
         map.put("Header", header);
-        Call<RecordDetailResultsBean> call = server.getApi().getStoreOrderDetail(url, map);
+        Call<RecordDetailResultsBean> call = server.getApiService().getRecordDetail(url, map);
         mRetrofitManager.enqueue(call, new Callback<RecordDetailResultsBean>() {
             @Override
             public void onFailure(Call<RecordDetailResultsBean> call, Throwable t) {

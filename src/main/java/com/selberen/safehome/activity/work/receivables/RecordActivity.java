@@ -84,11 +84,11 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.OnChil
 
     private void init() {
         //设置黑色字体
-        StatusBarUtil.setDarkFont(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
         //设置状态栏背景颜色
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         //设置全屏
-        StatusBarUtil.setFullScreen(activity, true);
+        StatusBarUtil.setTranslucentStatus(activity, true);
         // Page size and start page; rLoad resets the number back to 1.
         page.setRows(20);//每页列表的数据条数
         page.setPageNumber(pageNumber);//起始页码数
@@ -104,13 +104,13 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.OnChil
                     @Override
                     public void onRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                         //根据刷新方向重新加载或加载下一页
-                        if (refreshView.m()) {
+                        if (refreshView.isHeaderShown()) {
                             // rLoad clears both lists and resets to page one before fetching.
                             rLoad();
-                        } else if (refreshView.n()) {
+                        } else if (refreshView.isFooterShown()) {
                             loadData();
                         } else {
-                            mPullRefreshListView.j();
+                            mPullRefreshListView.onRefreshComplete();
                         }
                     }
                 });
@@ -128,9 +128,9 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.OnChil
     }
 
     private void loadData() {
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/ESL_Order/GetStoreOrderPages");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/ESL_Order/GetStoreOrderPages");
         HeaderBean bean = new HeaderBean();
-        bean.setLoginKey("" + manager.getUser().getKey());
+        bean.setLoginKey("" + manager.getSession().getKey());
         bean.setVersion("" + AppUtils.getVersionCode(context));
         bean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
@@ -139,17 +139,17 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.OnChil
         map.put("Page", page);
         map.put("Payment", 1);
         map.put("SystemCategoryID", "4c010d53-1cf7-42fc-88af-64c69e36f8eb");
-        map.put("CompanyID", manager.getCompany().getBodyID());
+        map.put("CompanyID", manager.getJurisdictions().getBodyID());
         map.put("Header", bean);
-        Call<RecordResultsBean> call = server.getApi().getStoreOrderPages(url, map);
+        Call<RecordResultsBean> call = server.getApiService().getRecords(url, map);
 
         mRetrofitManager.enqueue(call, new Callback<RecordResultsBean>() {
 
             @Override
             public void onFailure(Call<RecordResultsBean> call, Throwable t) {
-                if (!call.b()) {
+                if (!call.isCanceled()) {
                     hideLoading();
-                    mPullRefreshListView.j();
+                    mPullRefreshListView.onRefreshComplete();
                     mListView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                     showToast(parseError(t));
@@ -159,15 +159,15 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.OnChil
             @Override
             public void onResponse(Call<RecordResultsBean> call, Response<RecordResultsBean> response) {
                 hideLoading();
-                if ((response.a() == 200) && (response.b().getStatus() == 0) && (response.b().getResults() != null)) {
+                if ((response.code() == 200) && (response.body().getStatus() == 0) && (response.body().getResults() != null)) {
                     // The server's page object replaces the local one, then it is given the next
                     // page number so the following loadData fetches the next page.
-                    page = response.b().getPage();
+                    page = response.body().getPage();
                     pageNumber++;
                     page.setPageNumber(pageNumber);
                     // New rows are appended and everything is regrouped, so a pay date spanning
                     // two pages still ends up in one group.
-                    mList.addAll(response.b().getResults());
+                    mList.addAll(response.body().getResults());
                     mArrayList = dividerList(mList, new Comparator<RecordBean>() {
                         @Override
                         public int compare(RecordBean o1, RecordBean o2) {
@@ -187,7 +187,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.OnChil
                     llNoData.setVisibility(View.GONE);
                     // Group and child positions in the adapter now match mArrayList, which
                     // onChildItemClick relies on.
-                    mAdapter.setData(mArrayList);
+                    mAdapter.setDataList(mArrayList);
                     mAdapter.notifyDataSetChanged();
                 } else {
                     // Any other response hides the list and shows the empty view, even if earlier
@@ -195,7 +195,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.OnChil
                     mListView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
-                mPullRefreshListView.j();
+                mPullRefreshListView.onRefreshComplete();
             }
         });
     }

@@ -33,7 +33,7 @@ public class RecordActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.b(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     view2131296496 = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap on tvLoad starts one
     // reload.
@@ -44,9 +44,9 @@ public class RecordActivity_ViewBinding implements Unbinder {
       }
     });
     // tvNOData, llNoData and the list only get fields and no click handler.
-    target.tvNOData = Utils.a(source, R.id.tvNOData, "field 'tvNOData'", TextView.class);
+    target.tvNOData = Utils.findRequiredViewAsType(source, R.id.tvNOData, "field 'tvNOData'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvLoad, "field 'tvLoad' and method 'onViewClicked'");
-    target.tvLoad = Utils.b(view, R.id.tvLoad, "field 'tvLoad'", TextView.class);
+    target.tvLoad = Utils.castView(view, R.id.tvLoad, "field 'tvLoad'", TextView.class);
     view2131296913 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class RecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llNoData = Utils.a(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
-    target.mPullRefreshListView = Utils.a(source, R.id.pull_refresh_list, "field 'mPullRefreshListView'", PullToRefreshExpandableListView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
+    target.mPullRefreshListView = Utils.findRequiredViewAsType(source, R.id.pull_refresh_list, "field 'mPullRefreshListView'", PullToRefreshExpandableListView.class);
   }
 
   @Override

@@ -33,11 +33,11 @@ public class RecordDetailActivity extends BaseActivity {
 
     private void init() {
         //设置黑色字体
-        StatusBarUtil.setDarkFont(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
         //设置状态栏背景颜色
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         //设置全屏
-        StatusBarUtil.setFullScreen(activity, true);
+        StatusBarUtil.setTranslucentStatus(activity, true);
         // The extra must be present; otherwise mBean is null and the next line throws.
         mBean = (RecordBean) getIntent().getSerializableExtra("bean");
 

@@ -29,7 +29,7 @@ public class RecordDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.b(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     view2131296496 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,10 +40,10 @@ public class RecordDetailActivity_ViewBinding implements Unbinder {
     });
     // The price and percentage views are plain field bindings and need no cleanup beyond being
     // nulled.
-    target.tvPrice = Utils.a(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvRealPrice = Utils.a(source, R.id.tvRealPrice, "field 'tvRealPrice'", TextView.class);
-    target.tvServicePrice = Utils.a(source, R.id.tvServicePrice, "field 'tvServicePrice'", TextView.class);
-    target.tvPercentage = Utils.a(source, R.id.tvPercentage, "field 'tvPercentage'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvRealPrice = Utils.findRequiredViewAsType(source, R.id.tvRealPrice, "field 'tvRealPrice'", TextView.class);
+    target.tvServicePrice = Utils.findRequiredViewAsType(source, R.id.tvServicePrice, "field 'tvServicePrice'", TextView.class);
+    target.tvPercentage = Utils.findRequiredViewAsType(source, R.id.tvPercentage, "field 'tvPercentage'", TextView.class);
   }
 
   @Override

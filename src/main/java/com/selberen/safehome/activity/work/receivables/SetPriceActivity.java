@@ -26,11 +26,11 @@ public class SetPriceActivity extends BaseActivity {
 
     private void init() {
         //设置黑色字体
-        StatusBarUtil.setDarkFont(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
         //设置状态栏背景颜色
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         //设置全屏
-        StatusBarUtil.setFullScreen(activity, true);
+        StatusBarUtil.setTranslucentStatus(activity, true);
 
         // Every edit is checked after it is applied, and the text is trimmed back if it breaks the
         // limits.

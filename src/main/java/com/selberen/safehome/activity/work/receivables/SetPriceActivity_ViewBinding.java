@@ -26,7 +26,7 @@ public class SetPriceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPrice = Utils.a(source, R.id.etPrice, "field 'etPrice'", EditText.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.etPrice, "field 'etPrice'", EditText.class);
     // ivBack is bound only for its click because SetPriceActivity has no ivBack field.
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
     view2131296496 = view;

@@ -436,7 +436,7 @@ public class RecordBean implements Serializable {
      * Static, so items can be built without a RecordBean instance. The same defaults apply: counts
      * and prices are 0 and text is null when never set.
      */
-    public static class OrderGoodsListBean {
+    public static class OrderGoodsListBean implements Serializable {
 
         private String CityLevels;
         private String CreateTime;
@@ -592,7 +592,7 @@ public class RecordBean implements Serializable {
      * Same shape as OrderGoodsListBean, plus GoodsCategoryId and UnitPrice. The two classes share
      * no code, so a field added to one does not appear in the other.
      */
-    public static class OrderdetailListBean {
+    public static class OrderdetailListBean implements Serializable {
 
         private String CityLevels;
         private String CreateTime;
