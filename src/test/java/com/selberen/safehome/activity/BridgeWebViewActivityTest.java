@@ -47,7 +47,6 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,7 +196,7 @@ public class BridgeWebViewActivityTest extends AppTestCase {
     @Test
     public void updateStoreSignsInAgainAndRebuildsSessionAndStores() throws Exception {
         JsonObject account = signIn();
-        String oldKey = account.get("Key").getAsString();
+        int logOns = account.get("LogOnCount").getAsInt();
         manager.saveJurisdictions(manager.getAllJurisdictions().get(1));
         JsonObject current = account.getAsJsonArray("Jurisdictions").get(1).getAsJsonObject();
         current.addProperty("BodyName", "沈河水果店(青年大街)");
@@ -214,9 +213,7 @@ public class BridgeWebViewActivityTest extends AppTestCase {
         waitForToast();
         assertEquals("已切换到沈河水果店(青年大街)", ShadowToast.getTextOfLatestToast());
         assertEquals(1, broadcasts[0]);
-        String newKey = account.get("Key").getAsString();
-        assertNotEquals(oldKey, newKey);
-        assertEquals(newKey, manager.getSession().getKey());
+        assertEquals(logOns + 1, manager.getSession().getLogOnCount());
         assertEquals("沈河水果店(青年大街)", manager.getJurisdictions().getBodyName());
         assertEquals("沈河水果店(青年大街)", manager.getAllJurisdictions().get(1).getBodyName());
         assertEquals(current.get("BodyID").getAsString(), account.get("StoreID").getAsString());

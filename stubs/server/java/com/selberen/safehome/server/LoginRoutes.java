@@ -4,8 +4,6 @@ package com.selberen.safehome.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.UUID;
-
 class LoginRoutes implements Routes {
     @Override
     public void register(final StubServer s) {
@@ -18,7 +16,6 @@ class LoginRoutes implements Routes {
                 answer.add("Results", results);
                 return answer;
             }
-            account.addProperty("Key", UUID.randomUUID().toString());
             account.addProperty("LogOnCount", account.get("LogOnCount").getAsInt() + 1);
             results.addProperty("Key", account.get("Key").getAsString());
             results.add("DataInfo", account);
