@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class StubServer {
 
     /** Every app area's routes; a new area adds its class here. */
-    static final Routes[] AREAS = {new CopyrightRoutes(), new UploadRoutes()};
+    static final Routes[] AREAS = {new CopyrightRoutes(), new UploadRoutes(), new ReportRoutes()};
 
     /** Answers one route: returns the response envelope. */
     public interface Handler {

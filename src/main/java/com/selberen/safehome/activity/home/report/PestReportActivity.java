@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.util.log.LogUtil;
+import com.orhanobut.logger.Logger;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -117,15 +117,15 @@ public class PestReportActivity extends BaseActivity {
      */
     private void getPolice() {
         showLoading();
-        String url = server.buildUrl(manager.getUser().getKey(), "Api/V3/Gov_Inform/GetUserPoliceDetail");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Gov_Inform/GetUserPoliceDetail");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion((AppUtils.getVersionCode(context)) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> params = new HashMap<>();
         params.put("Header", header);
-        Call<PestPoliceBean> call = server.getApi().getPolice(url, params);
-        mRetrofitManager.execute(call, new Callback<PestPoliceBean>() {
+        Call<PestPoliceBean> call = server.getApiService().getPestPolice(url, params);
+        mRetrofitManager.enqueue(call, new Callback<PestPoliceBean>() {
             @Override
             public void onResponse(Call<PestPoliceBean> call, Response<PestPoliceBean> response) {
                 if (response.code() == 200 && response.body().getStatus() == 0 && response.body().getResults() != null) {
@@ -166,9 +166,9 @@ public class PestReportActivity extends BaseActivity {
      * Sets up the status bar, the image picker, the ID validator and the 200-character counter.
      */
     private void init() {
-        StatusBarUtil.setFullScreen(activity, true);
+        StatusBarUtil.setTranslucentStatus(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
-        StatusBarUtil.setDarkMode(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
         initImagePicker();
         validator = new IdCardValidator();
         etDescribe.addTextChangedListener(new TextWatcher() {
@@ -205,8 +205,8 @@ public class PestReportActivity extends BaseActivity {
         tvTitle.setText(getIntent().getStringExtra("title"));
         // Runs asynchronously. The fields below are filled while the request is in flight.
         getPolice();
-        etName.setText(manager.getUser().getUserName());
-        etPhone.setText(manager.getUser().getMobile());
+        etName.setText(manager.getSession().getUserName());
+        etPhone.setText(manager.getSession().getMobile());
         // Two fixed typeIDs each get their own image and hint. Every other value uses the pest
         // title.
         if (typeID.equals("4a3a0535-f3c3-4d5b-b896-9f152b62cf97")) {
@@ -268,13 +268,13 @@ public class PestReportActivity extends BaseActivity {
      * FileList is left out when there are none. On success it clears the form and closes.
      */
     private void submit() {
-        String url = server.buildUrl(manager.getUser().getKey(), "Api/V3/Gov_Inform/AddClueReporting_ey");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Gov_Inform/AddClueReporting_ey");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion((AppUtils.getVersionCode(context)) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> params = new HashMap<>();
-        params.put("BodyID", manager.getLoginInfo().getBodyID());
+        params.put("BodyID", manager.getJurisdictions().getBodyID());
         params.put("PoliceID", pestPoliceBean.getResults().getPoliceID());
         params.put("Content", etDescribe.getText().toString());
         params.put("Name", etName.getText().toString());
@@ -287,8 +287,8 @@ public class PestReportActivity extends BaseActivity {
         params.put("ClientAppType", "d88f7619-2eb3-44e9-9f35-fff454cdc2ef");
         params.put("Header", header);
         params.put("TypeID", typeID);
-        Call<PolicesResultsBean> call = server.getApi().submitReport(url, params);
-        mRetrofitManager.execute(call, new Callback<PolicesResultsBean>() {
+        Call<PolicesResultsBean> call = server.getApiService().getPolices(url, params);
+        mRetrofitManager.enqueue(call, new Callback<PolicesResultsBean>() {
             @Override
             public void onResponse(Call<PolicesResultsBean> call, Response<PolicesResultsBean> response) {
                 // A non-200 code, a non-zero outer status or missing results falls to the outer
@@ -329,11 +329,11 @@ public class PestReportActivity extends BaseActivity {
      * chains into submit. Otherwise it only re-enables the button, with no toast.
      */
     private void uploadImages() {
-        String url = server.buildUrl(manager.getUser().getKey(), "PageService/Upload/SafeHome/LoginKey/UploadImagesBase64");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "PageService/Upload/SafeHome/LoginKey/UploadImagesBase64");
         Map<String, Object> params = new HashMap<>();
         params.put("List", imgs);
-        Call<ImageWrapResultsBean> call = server.getApi().uploadImages(url, params);
-        mRetrofitManager.execute(call, new Callback<ImageWrapResultsBean>() {
+        Call<ImageWrapResultsBean> call = server.getApiService().getImages(url, params);
+        mRetrofitManager.enqueue(call, new Callback<ImageWrapResultsBean>() {
             @Override
             public void onResponse(Call<ImageWrapResultsBean> call, Response<ImageWrapResultsBean> response) {
                 if (response.body().getStatus() == 0) {
@@ -378,7 +378,7 @@ public class PestReportActivity extends BaseActivity {
                 imgs.clear();
                 if (selImageList != null && selImageList.size() > 0) {
                     for (ImageItem imageItem : selImageList) {
-                        String image64 = BitmapUtils.compressImageToBase64(imageItem.b);
+                        String image64 = BitmapUtils.compressImageToBase64(imageItem.path);
                         ImageUpBean bean = new ImageUpBean();
                         bean.setImage(image64);
                         imgs.add(bean);
@@ -398,7 +398,7 @@ public class PestReportActivity extends BaseActivity {
                 imgs.clear();
                 if (selImageList != null && selImageList.size() > 0) {
                     for (ImageItem imageItem : selImageList) {
-                        String image64 = BitmapUtils.compressImageToBase64(imageItem.b);
+                        String image64 = BitmapUtils.compressImageToBase64(imageItem.path);
                         ImageUpBean bean = new ImageUpBean();
                         bean.setImage(image64);
                         imgs.add(bean);
@@ -468,7 +468,7 @@ public class PestReportActivity extends BaseActivity {
                 // blank field passes, and anything else blocks submit and focuses the field.
                 if (validator.isValid(idCard.toString().trim())) {
                     Object info = validator.getInfo(idCard.toString().trim());
-                    LogUtil.log(info.toString());
+                    Logger.d(info.toString());
                 } else if (!StringUtil2.isBlank(idCard.toString())) {
                     showToast("请填写正确的身份证号");
                     etIdCard.requestFocus();

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.selberen.safehome.R;
 import com.selberen.safehome.activity.BaseActivity;
 import com.selberen.safehome.activity.BridgeWebViewActivity;
-import com.selberen.safehome.adapter.ReportPoliceAdapter;
+import com.selberen.safehome.adapter.list.ReportPoliceAdapter;
 import com.selberen.safehome.bean.report.PoliceBean;
 import com.selberen.safehome.bean.report.PoliceWrapResultsBean;
 import com.selberen.safehome.bean.sys.HeaderBean;
@@ -60,16 +60,16 @@ public class ReportActivity extends BaseActivity {
     }
 
     private void loadData() {
-        String url = server.buildUrl(manager.getLoginInfo().getKey(), "Api/V3/Gov_Inform/GetPoliceListByParkID");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Gov_Inform/GetPoliceListByParkID");
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey(manager.getLoginInfo().getKey() + "");
+        headerBean.setLoginKey(manager.getSession().getKey() + "");
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> params = new HashMap<>();
-        params.put("Guid", manager.getBodyInfo().getBodyID());
+        params.put("Guid", manager.getJurisdictions().getBodyID());
         params.put("ClientAppType", "d88f7619-2eb3-44e9-9f35-fff454cdc2ef");
         params.put("Header", headerBean);
-        Call<PoliceWrapResultsBean> mCall = server.getApi().getPoliceList(url, params);
+        Call<PoliceWrapResultsBean> mCall = server.getApiService().getPoliceWrap(url, params);
         mRetrofitManager.enqueue(mCall, new Callback<PoliceWrapResultsBean>() {
             @Override
             public void onFailure(Call<PoliceWrapResultsBean> call, Throwable t) {
@@ -90,7 +90,7 @@ public class ReportActivity extends BaseActivity {
                         // Results are appended, so repeated loads rely on rLoad clearing mList
                         // first.
                         mList.addAll(response.body().getResults().getResults());
-                        mAdapter.setPoliceList(mList);
+                        mAdapter.setDataList(mList);
                         mAdapter.notifyDataSetChanged();
                         rvListView.setVisibility(View.VISIBLE);
                     } else rvListView.setVisibility(View.GONE);

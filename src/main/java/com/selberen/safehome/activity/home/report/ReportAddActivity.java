@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.logger.core.LogUtil;
+import com.orhanobut.logger.Logger;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -126,7 +126,7 @@ public class ReportAddActivity extends BaseActivity {
     private void initImagePicker() {
         selImageList = new ArrayList<>();
         mAdapter = new ImagePickerAdapter(this, selImageList, maxImgCount);
-        mAdapter.setPhotoAdapter(new ImagePickerAdapter.OnImageClickListener() {
+        mAdapter.setOnImageClickListener(new ImagePickerAdapter.OnImageClickListener() {
             @Override
             public void onImageClick(View view, int position) {
                 Intent intent;
@@ -151,13 +151,13 @@ public class ReportAddActivity extends BaseActivity {
     }
 
     private void submit() {
-        String url = server.buildUrl(manager.getLoginInfo().getKey(), "Api/V3/Gov_Inform/AddClueReporting_ey");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Gov_Inform/AddClueReporting_ey");
         HeaderBean headerBean = new HeaderBean();
-        headerBean.setLoginKey(manager.getLoginInfo().getKey() + "");
+        headerBean.setLoginKey(manager.getSession().getKey() + "");
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
         headerBean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> param = new HashMap<>();
-        param.put("BodyID", manager.getBodyInfo().getBodyID());
+        param.put("BodyID", manager.getJurisdictions().getBodyID());
         // mBean is non-null here because the submit click rejects a missing officer before any
         // request starts.
         param.put("PoliceID", mBean.getGuid());
@@ -171,7 +171,7 @@ public class ReportAddActivity extends BaseActivity {
         param.put("ClientAppType", "d88f7619-2eb3-44e9-9f35-fff454cdc2ef");
         param.put("Header", headerBean);
 
-        Call<PolicesResultsBean> mCall = server.getApi().addClueReporting(url, param);
+        Call<PolicesResultsBean> mCall = server.getApiService().getPolices(url, param);
         mRetrofitManager.enqueue(mCall, new Callback<PolicesResultsBean>() {
             @Override
             public void onFailure(Call<PolicesResultsBean> call, Throwable t) {
@@ -212,10 +212,10 @@ public class ReportAddActivity extends BaseActivity {
      * submit follows, so the report goes out only after its images.
      */
     private void uploadImages() {
-        String url = server.buildUrl(manager.getLoginInfo().getKey(), "PageService/Upload/SafeHome/LoginKey/UploadImagesBase64");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "PageService/Upload/SafeHome/LoginKey/UploadImagesBase64");
         Map<String, Object> param = new HashMap<>();
         param.put("List", imgs);
-        Call<ImageWrapResultsBean> mCall = server.getApi().uploadImagesBase64(url, param);
+        Call<ImageWrapResultsBean> mCall = server.getApiService().getImages(url, param);
         mRetrofitManager.enqueue(mCall, new Callback<ImageWrapResultsBean>() {
             @Override
             public void onFailure(Call<ImageWrapResultsBean> call, Throwable t) {
@@ -366,7 +366,7 @@ public class ReportAddActivity extends BaseActivity {
                     showToast("请填写手机号");
                     return;
                 }
-                if (!PhoneUtil.isMobileNumber(phone.toString())) {
+                if (!PhoneUtil.isValidPhone(phone.toString())) {
                     showToast("请填写正确手机号");
                     return;
                 }
@@ -381,7 +381,7 @@ public class ReportAddActivity extends BaseActivity {
                 Editable idCard = etIdCard.getText();
                 // the ID card number is optional; only a filled-in invalid one is rejected
                 if (validator.isValid(idCard.toString().trim())) {
-                    LogUtil.debug((Object) validator.getInfo(idCard.toString().trim()).toString());
+                    Logger.d((Object) validator.getInfo(idCard.toString().trim()).toString());
                 } else if (!StringUtil2.isBlank(idCard.toString())) {
                     showToast("请填写正确的身份证号");
                     etIdCard.requestFocus();

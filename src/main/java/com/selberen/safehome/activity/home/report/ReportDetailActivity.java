@@ -85,8 +85,8 @@ public class ReportDetailActivity extends BaseActivity {
 
     private void init() {
 
-        StatusBarUtil.setStatusBar(activity);
-        StatusBarUtil.setStatusBarMode(activity, false);
+        StatusBarUtil.setTranslucentStatus(activity, true);
+        StatusBarUtil.setStatusBarDarkTheme(activity, false);
 
         // If the extra is absent, this is null and null is sent as "Guid".
         mGuid = getIntent().getStringExtra("guid");
@@ -129,9 +129,9 @@ public class ReportDetailActivity extends BaseActivity {
     }
 
     private void loadData() {
-        String url = server.buildServiceUrl(manager.getLoginUser().getKey(), "Api/V3/Gov_Inform/GetClueReportingDetails");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Gov_Inform/GetClueReportingDetails");
         HeaderBean header = new HeaderBean();
-        header.setLoginKey(manager.getLoginUser().getKey() + "");
+        header.setLoginKey(manager.getSession().getKey() + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
 

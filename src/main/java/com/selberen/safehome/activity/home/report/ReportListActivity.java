@@ -64,7 +64,7 @@ public class ReportListActivity extends BaseActivity implements BaseListAdapter.
 
     private void init() {
         //手机状态栏
-        StatusBarUtil.setRootViewFitsSystemWindows(activity, true);
+        StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
@@ -81,12 +81,12 @@ public class ReportListActivity extends BaseActivity implements BaseListAdapter.
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // one direction reloads from the first page, the other loads the next page
-                if (refreshView.m()) {
+                if (refreshView.isHeaderShown()) {
                     rLoad();
-                } else if (refreshView.n()) {
+                } else if (refreshView.isFooterShown()) {
                     loadData();
                 } else {
-                    mPullRefreshListView.j();
+                    mPullRefreshListView.onRefreshComplete();
                 }
             }
         });
@@ -117,10 +117,10 @@ public class ReportListActivity extends BaseActivity implements BaseListAdapter.
     }
 
     private void loadData() {
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/Gov_Inform/GetClueReportingList");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Gov_Inform/GetClueReportingList");
 
         HeaderBean header = new HeaderBean();
-        String loginKey = manager.getUser().getKey();
+        String loginKey = manager.getSession().getKey();
         header.setLoginKey(loginKey + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
@@ -129,7 +129,7 @@ public class ReportListActivity extends BaseActivity implements BaseListAdapter.
         param.put("Page", page);
         param.put("Header", header);
 
-        Call<ReportResultsBean> call = server.getApi().getClueReportingList(url, param);
+        Call<ReportResultsBean> call = server.getApiService().getReports(url, param);
         mRetrofitManager.enqueue(call, new Callback<ReportResultsBean>() {
             @Override
             public void onResponse(Call<ReportResultsBean> call, Response<ReportResultsBean> response) {
@@ -155,14 +155,14 @@ public class ReportListActivity extends BaseActivity implements BaseListAdapter.
                     }
                 }
                 hideLoading();
-                mPullRefreshListView.j();
+                mPullRefreshListView.onRefreshComplete();
             }
 
             @Override
             public void onFailure(Call<ReportResultsBean> call, Throwable t) {
                 // A cancelled call changes nothing on screen.
                 if (!call.isCanceled()) {
-                    mPullRefreshListView.j();
+                    mPullRefreshListView.onRefreshComplete();
                     mListView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                     showToast(parseError(t));

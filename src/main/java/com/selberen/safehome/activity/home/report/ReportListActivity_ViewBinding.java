@@ -27,8 +27,8 @@ public class ReportListActivity_ViewBinding implements Unbinder {
 
     // Both fields and the back view must exist in the layout, or binding fails here.
     View view;
-    target.mPullRefreshListView = Utils.a(source, R.id.pull_refresh_list, "field 'mPullRefreshListView'", PullToRefreshListView.class);
-    target.llNoData = Utils.a(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
+    target.mPullRefreshListView = Utils.findRequiredViewAsType(source, R.id.pull_refresh_list, "field 'mPullRefreshListView'", PullToRefreshListView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

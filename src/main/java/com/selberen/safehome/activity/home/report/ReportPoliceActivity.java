@@ -63,7 +63,7 @@ public class ReportPoliceActivity extends BaseActivity implements BaseListAdapte
 
     private void init() {
         //手机状态栏
-        StatusBarUtil.setRootViewFitsSystemWindows(activity, true);
+        StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
 
@@ -79,12 +79,12 @@ public class ReportPoliceActivity extends BaseActivity implements BaseListAdapte
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // one direction reloads the list, the other loads again
-                if (refreshView.m()) {
+                if (refreshView.isHeaderShown()) {
                     rLoad();
-                } else if (refreshView.n()) {
+                } else if (refreshView.isFooterShown()) {
                     loadData();
                 } else {
-                    mPullRefreshListView.j();
+                    mPullRefreshListView.onRefreshComplete();
                 }
             }
         });
@@ -112,10 +112,10 @@ public class ReportPoliceActivity extends BaseActivity implements BaseListAdapte
     }
 
     private void loadData() {
-        String url = server.getUrl(manager.getUser().getKey(), "Api/V3/Gov_Inform/GetPoliceListByParkID");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Gov_Inform/GetPoliceListByParkID");
 
         HeaderBean header = new HeaderBean();
-        String loginKey = manager.getUser().getKey();
+        String loginKey = manager.getSession().getKey();
         header.setLoginKey(loginKey + "");
         header.setVersion(AppUtils.getVersionCode(context) + "");
         header.setClientVersion(ClientVersionUtil.getClientVersion());
@@ -123,11 +123,11 @@ public class ReportPoliceActivity extends BaseActivity implements BaseListAdapte
         Map<String, Object> param = new HashMap<>();
         // The list is requested by the body ID from the manager. mGuid only decides which row is
         // marked.
-        param.put("Guid", manager.getBodyInfo().getBodyID());
+        param.put("Guid", manager.getJurisdictions().getBodyID());
         param.put("ClientAppType", "d88f7619-2eb3-44e9-9f35-fff454cdc2ef");
         param.put("Header", header);
 
-        Call<PoliceWrapResultsBean> call = server.getApi().getPoliceListByParkId(url, param);
+        Call<PoliceWrapResultsBean> call = server.getApiService().getPoliceWrap(url, param);
         mRetrofitManager.enqueue(call, new Callback<PoliceWrapResultsBean>() {
             @Override
             public void onResponse(Call<PoliceWrapResultsBean> call, Response<PoliceWrapResultsBean> response) {
@@ -151,14 +151,14 @@ public class ReportPoliceActivity extends BaseActivity implements BaseListAdapte
                     mListView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
-                mPullRefreshListView.j();
+                mPullRefreshListView.onRefreshComplete();
                 hideLoading();
             }
 
             @Override
             public void onFailure(Call<PoliceWrapResultsBean> call, Throwable t) {
                 if (!call.isCanceled()) {
-                    mPullRefreshListView.j();
+                    mPullRefreshListView.onRefreshComplete();
                     mListView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                     showToast(parseError(t));
