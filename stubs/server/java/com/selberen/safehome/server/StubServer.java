@@ -42,6 +42,7 @@ public class StubServer {
             new SjyyRoutes(),
             new AssetsRoutes(),
             new WeChatRoutes(),
+            new ReportRoutes(),
     };
 
     /** Answers one route: returns the response envelope (or the bare list a few paths answer with). */

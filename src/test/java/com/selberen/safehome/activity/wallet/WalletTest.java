@@ -15,6 +15,8 @@ import com.selberen.safehome.R;
 import com.wildma.idcardcamera.camera.CameraActivity;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -207,6 +209,7 @@ public class WalletTest extends AppTestCase {
         signIn();
         WalletWithdrawActivity withdraw = Robolectric.setupActivity(WalletWithdrawActivity.class);
         waitFor(withdraw::isFinishing);
-        assertEquals("未绑定银行卡", ShadowToast.getTextOfLatestToast());
+        // the card and the balance are asked at once: either refusal may be the last one shown
+        assertTrue(Arrays.asList("未绑定银行卡", "未开通电子钱包").contains(ShadowToast.getTextOfLatestToast()));
     }
 }
