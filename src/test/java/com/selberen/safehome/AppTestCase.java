@@ -9,11 +9,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.selberen.safehome.config.ServerConfig;
 import com.selberen.safehome.data.DbManager;
+import com.selberen.safehome.data.NetworkClient;
 import com.selberen.safehome.db.Dictionary;
 import com.selberen.safehome.db.Jurisdictions;
 import com.selberen.safehome.db.Session;
 import com.selberen.safehome.server.StubServer;
 import com.selberen.safehome.util.SpUtil;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -43,7 +48,14 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // calls still running would answer into the next test: cancel them and let their callbacks run here
+        Field client = NetworkClient.class.getDeclaredField("httpClient");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        dispatcher.cancelAll();
+        waitFor(() -> dispatcher.runningCallsCount() == 0, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty(ServerConfig.ADDRESS_SETTING);
     }

@@ -14,13 +14,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 import java.util.UUID;
 import java.util.function.Predicate;
 
 class AssetsRoutes implements Routes {
 
-    private static final Random RANDOM = new Random();
 
     @Override
     public void register(final StubServer s) {
@@ -119,14 +117,6 @@ class AssetsRoutes implements Routes {
             JsonObject row = s.find("StoreOrders", "Guid", r.str("Guid"));
             return row == null ? StubServer.fail("订单不存在") : StubServer.ok(order(row.deepCopy()));
         }));
-        // the code is kept (SmsCodes) and, as the app expects, handed back
-        s.route("Login/AddPhoneSMS", r -> {
-            JsonObject sms = new JsonObject();
-            sms.addProperty("Phone", r.str("Phone"));
-            sms.addProperty("Code", String.format("%06d", RANDOM.nextInt(1000000)));
-            s.table("SmsCodes").add(sms);
-            return StubServer.ok(sms);
-        });
     }
 
     /** Answers only a call whose login key belongs to an account. */

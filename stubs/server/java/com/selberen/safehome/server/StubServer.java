@@ -43,6 +43,7 @@ public class StubServer {
             new AssetsRoutes(),
             new WeChatRoutes(),
             new ReportRoutes(),
+            new MainRoutes(),
     };
 
     /** Answers one route: returns the response envelope (or the bare list a few paths answer with). */
@@ -184,6 +185,8 @@ public class StubServer {
             }
             String[] route = normalise(path);
             Handler h = routes.get(route[0]);
+            // "x/*" answers a path x/{key} that has no route of its own, e.g. api/gps/{guid}
+            if (h == null) h = routes.get(route[0].replaceAll("/[^/]*$", "/*"));
             if (h == null) {
                 send(ex, 404, "application/json; charset=utf-8", bytes(fail("unknown path " + path)));
                 return;
