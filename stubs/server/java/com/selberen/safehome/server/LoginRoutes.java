@@ -23,7 +23,6 @@ class LoginRoutes implements Routes {
                 answer.add("Results", results);
                 return answer;
             }
-            account.addProperty("Key", UUID.randomUUID().toString());
             account.addProperty("LogOnCount", account.get("LogOnCount").getAsInt() + 1);
             results.addProperty("Key", account.get("Key").getAsString());
             results.add("DataInfo", account);
@@ -99,13 +98,6 @@ class LoginRoutes implements Routes {
             return StubServer.ok(list);
         });
         // the categories under the Guid (a dictionary entry's), each with its own sub-categories
-        s.route("Category/GetListEntityAll", r -> {
-            JsonArray list = under(s, r.str("Guid"));
-            for (JsonElement e : list) {
-                e.getAsJsonObject().add("children", under(s, e.getAsJsonObject().get("Guid").getAsString()));
-            }
-            return StubServer.ok(list);
-        });
         // GET api/gps/{user Guid}: a bare string, the name of the user's track table (made on the first ask)
         s.route("api/gps/*", r -> {
             JsonObject account = s.find("Accounts", "Guid", r.route.substring(r.route.lastIndexOf('/') + 1));
@@ -137,11 +129,4 @@ class LoginRoutes implements Routes {
         return answer;
     }
 
-    private static JsonArray under(StubServer s, String parent) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : s.table("Categories")) {
-            if (e.getAsJsonObject().get("PGuid").getAsString().equals(parent)) list.add(e.getAsJsonObject().deepCopy());
-        }
-        return list;
-    }
 }

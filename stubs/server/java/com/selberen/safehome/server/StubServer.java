@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -35,10 +36,14 @@ public class StubServer {
             new LoginRoutes(),
             new HelpRoutes(),
             new CouponRoutes(),
-            new MainRoutes(),
             new TaskRoutes(),
             new PointsRoutes(),
             new WalletRoutes(),
+            new SjyyRoutes(),
+            new AssetsRoutes(),
+            new WeChatRoutes(),
+            new ReportRoutes(),
+            new MainRoutes(),
     };
 
     /** Answers one route: returns the response envelope (or the bare list a few paths answer with). */
@@ -46,7 +51,7 @@ public class StubServer {
         JsonElement handle(Request r) throws Exception;
     }
 
-    /** One call: its normalised route, the key segment of its URL (or null) and its JSON body. */
+    /** One call: its normalised route, the key segment of its URL (or null) and its JSON body (with the query's values). */
     public static class Request {
         public final String route;
         public final String key;
@@ -190,8 +195,15 @@ public class StubServer {
             byte[] raw = read(ex.getRequestBody());
             JsonElement body = type != null && type.startsWith("multipart/form-data") ? multipart(raw, type)
                     : new JsonParser().parse(new String(raw, StandardCharsets.UTF_8));
-            JsonElement answer = h.handle(new Request(route[0], route[1],
-                    body.isJsonObject() ? body.getAsJsonObject() : new JsonObject()));
+            JsonObject values = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            String query = ex.getRequestURI().getRawQuery(); // GET calls carry their values here
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    values.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                }
+            }
+            JsonElement answer = h.handle(new Request(route[0], route[1], values));
             send(ex, 200, "application/json; charset=utf-8", bytes(answer));
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,14 +30,14 @@ public class PoliceActivityTest extends AppTestCase {
         signIn();
         PoliceActivity activity = Robolectric.setupActivity(PoliceActivity.class);
         ListView list = activity.mPullRefreshListView.getRefreshableView();
-        waitFor(() -> list.getChildCount() == 2);
-        View row = list.getChildAt(0);
+        waitFor(() -> list.getChildCount() == 2 + list.getHeaderViewsCount());
+        View row = list.getChildAt(list.getHeaderViewsCount());
         assertEquals("南京街社区", text(row, R.id.tvTitle));
         assertEquals("王警官", text(row, R.id.tvName));
         assertEquals("021345", text(row, R.id.tvNum));
         assertEquals("13700001111", text(row, R.id.tvPhone));
         assertEquals("024-22881100", text(row, R.id.tvPolicePhone));
-        assertEquals("赵警官", text(list.getChildAt(1), R.id.tvName));
+        assertEquals("赵警官", text(list.getChildAt(list.getHeaderViewsCount() + 1), R.id.tvName));
     }
 
     @Test
@@ -52,19 +52,19 @@ public class PoliceActivityTest extends AppTestCase {
         PoliceActivity activity = Robolectric.setupActivity(PoliceActivity.class);
         PullToRefreshListView pull = activity.mPullRefreshListView;
         ListView list = pull.getRefreshableView();
-        waitFor(() -> list.getCount() == 20);
+        waitFor(() -> list.getCount() - list.getHeaderViewsCount() == 20);
 
-        list.setSelection(19);
+        list.setSelection(list.getHeaderViewsCount() + 19);
         waitFor(() -> !list.canScrollVertically(1));
         drag(pull, -400);
-        waitFor(() -> list.getCount() == 25);
-        assertEquals("警员22", ((PoliceBean) list.getItemAtPosition(24)).getName());
+        waitFor(() -> list.getCount() - list.getHeaderViewsCount() == 25);
+        assertEquals("警员22", ((PoliceBean) list.getItemAtPosition(list.getHeaderViewsCount() + 24)).getName());
 
-        list.setSelection(0);
-        waitFor(() -> !list.canScrollVertically(-1) && !pull.isFooterShown());
+        list.setSelection(list.getHeaderViewsCount());
+        waitFor(() -> list.getFirstVisiblePosition() == list.getHeaderViewsCount() && !pull.isFooterShown());
         drag(pull, 400);
-        waitFor(() -> list.getCount() == 20 && pull.getScrollY() == 0);
-        assertEquals("王警官", text(list.getChildAt(0), R.id.tvName));
+        waitFor(() -> list.getCount() - list.getHeaderViewsCount() == 20 && pull.getScrollY() == 0);
+        assertEquals("王警官", ((PoliceBean) list.getItemAtPosition(list.getHeaderViewsCount())).getName());
     }
 
     @Test

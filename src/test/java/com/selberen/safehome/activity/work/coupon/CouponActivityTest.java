@@ -63,7 +63,7 @@ public class CouponActivityTest extends AppTestCase {
     private ListView tab(int index, int rows) throws Exception {
         click(coupons.findViewById(TABS[index]));
         Fragment page = ((FragmentPagerAdapter) coupons.viewpager.getAdapter()).getItem(index);
-        waitFor(() -> page.getView() != null && !loading() && list(page).getCount() == rows);
+        waitFor(() -> page.getView() != null && !loading() && list(page).getCount() - list(page).getHeaderViewsCount() == rows);
         return list(page);
     }
 
@@ -81,7 +81,7 @@ public class CouponActivityTest extends AppTestCase {
     }
 
     private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
     }
 
     private void confirm() {
@@ -365,7 +365,7 @@ public class CouponActivityTest extends AppTestCase {
         assertEquals("网络不给力", ShadowToast.getTextOfLatestToast());
         server = StubServer.start(port);
         click(page.getView().findViewById(R.id.tvLoad));
-        waitFor(() -> list(page).getCount() == 1);
+        waitFor(() -> list(page).getCount() - list(page).getHeaderViewsCount() == 1);
         assertFalse(page.getView().findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
     }
 }
