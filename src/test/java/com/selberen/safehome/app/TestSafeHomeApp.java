@@ -9,8 +9,7 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric's application for the tests (it picks "Test" + the manifest's application): each test starts with a
- * new database and no local broadcast receivers left by an earlier test's screens, as a fresh install does, then the
- * app starts as it does on a phone.
+ * new database, as a fresh install does, then the app starts as it does on a phone.
  */
 public class TestSafeHomeApp extends SafeHomeApp {
 
@@ -30,9 +29,6 @@ public class TestSafeHomeApp extends SafeHomeApp {
                 field.setAccessible(true);
                 field.set(null, null);
             }
-            Field receivers = LocalBroadcastManager.class.getDeclaredField("mInstance");
-            receivers.setAccessible(true);
-            receivers.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
