@@ -73,6 +73,7 @@ class LoginRoutes implements Routes {
             if (s.find("Accounts", "LoginName", r.str("Phone")) != null) return result("该手机号已注册", 1);
             JsonObject account = new JsonObject();
             account.addProperty("Guid", UUID.randomUUID().toString());
+            account.addProperty("Key", UUID.randomUUID().toString());
             account.addProperty("LoginName", r.str("Phone"));
             account.addProperty("Mobile", r.str("Phone"));
             account.addProperty("PassWord", r.str("PassWord"));
