@@ -43,6 +43,7 @@ public class StubServer {
             new AssetsRoutes(),
             new WeChatRoutes(),
             new ReportRoutes(),
+            new ProfileRoutes(),
     };
 
     /** Answers one route: returns the response envelope (or the bare list a few paths answer with). */

@@ -63,9 +63,9 @@ public class SetPassWordNewActivity extends BaseActivity {
     private void init() {
         StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.colorPrimary);
-        StatusBarUtil.setDarkStatusBarText(activity, true);
-        if (manager.getUser() != null && !StringUtil2.isBlank(manager.getUser().getLoginName())) {
-            etPhone.setText(manager.getUser().getLoginName());
+        StatusBarUtil.setStatusBarDarkTheme(activity, true);
+        if (manager.getSession() != null && !StringUtil2.isBlank(manager.getSession().getLoginName())) {
+            etPhone.setText(manager.getSession().getLoginName());
             etPhone.setEnabled(false);
             tbCode.setEnabled(true);
             isAccount = true;
@@ -84,7 +84,7 @@ public class SetPassWordNewActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 Log.e("输入结束执行该方法", "输入结束");
-                if (PhoneUtil.isPhoneNumber(s.toString())) {
+                if (PhoneUtil.isValidPhone(s.toString())) {
                     tbCode.setEnabled(true);
                     isAccount = true;
                 } else {
@@ -128,24 +128,24 @@ public class SetPassWordNewActivity extends BaseActivity {
 
     //重置密码
     private void resetPwd() {
-        String url = server.getUrl("00000000-0000-0000-0000-000000000000", "Api/V3/Biz_UserInfo/UpdatPassWord");
+        String url = server.buildServiceUrl("00000000-0000-0000-0000-000000000000", "Api/V3/Biz_UserInfo/UpdatPassWord");
         HeaderBean bean = new HeaderBean();
         bean.setLoginKey("00000000-0000-0000-0000-000000000000");
         bean.setVersion(AppUtils.getVersionCode(context) + "");
         bean.setClientVersion(ClientVersionUtil.getClientVersion());
         Map<String, Object> map = new HashMap<>();
         map.put("Phone", etPhone.getText().toString());
-        map.put("Code", mCode);
+        map.put("Code", etCode.getText().toString());
         map.put("PassWord", BankUtil.md5(etNew.getText().toString()));
         map.put("Header", bean);
-        Call<LoginBeanResults> call = server.getService().postLoginResults(url, map);
+        Call<LoginBeanResults> call = server.getApiService().loginSys(url, map);
         mRetrofitManager.enqueue(call, new Callback<LoginBeanResults>() {
             @Override
             public void onResponse(Call<LoginBeanResults> call, Response<LoginBeanResults> response) {
                 hideLoading();
                 if (response.code() == 200 && response.body().getStatus() == 0) {
                     if (response.body().getResults().getStatus() == 0) {
-                        SpUtil.putString(context, "history", "PassWord", etNew.getText().toString() + "");
+                        SpUtil.put(context, "history", "PassWord", BankUtil.md5(etNew.getText().toString()) + "");
                         showToast(response.body().getMsg());
                         setResult(104);
                         finish();
@@ -178,14 +178,14 @@ public class SetPassWordNewActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        tbCode.stopTimer();
+        tbCode.saveState();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        tbCode.initTimer();
-        tbCode.setTextAfter("重新发送").setTextBefore("发送验证码").setLength(60 * 1000);
+        tbCode.restoreState();
+        tbCode.setResendText("重新发送").setSendText("发送验证码").setDuration(60 * 1000);
     }
 
     @OnClick({R.id.ivBack, R.id.tbCode, R.id.tv_confirm})
@@ -196,7 +196,7 @@ public class SetPassWordNewActivity extends BaseActivity {
                 break;
             case R.id.tbCode:
                 Editable phone = etPhone.getText();
-                if (PhoneUtil.isPhoneNumber(phone.toString())) {
+                if (PhoneUtil.isValidPhone(phone.toString())) {
                     sendSms(phone.toString().trim());
                     tbCode.start();
                 } else {
@@ -205,7 +205,7 @@ public class SetPassWordNewActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_confirm:
-                if (!PhoneUtil.isPhoneNumber(etPhone.getText().toString())) {
+                if (!PhoneUtil.isValidPhone(etPhone.getText().toString())) {
                     showToast("请输入正确的手机号");
                     etPhone.requestFocus();
                 } else if (TextUtils.isEmpty(etCode.getText())) {
