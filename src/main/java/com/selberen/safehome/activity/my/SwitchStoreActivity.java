@@ -66,7 +66,7 @@ public class SwitchStoreActivity extends BaseActivity implements BaseListAdapter
     private StoresChangeReceiver mStoresChangeReceiver;
 
     private void init() {
-        StatusBarUtil.setRootViewFitsSystemWindows(activity, true);
+        StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
         IntentFilter intentFilter = new IntentFilter();
@@ -80,11 +80,11 @@ public class SwitchStoreActivity extends BaseActivity implements BaseListAdapter
         mAdapter.setItemClickListener(this);
         // An empty list shows the no-data panel. Otherwise the panel is hidden and the adapter
         // gets the same list instance as mList.
-        if(manager.getJurisdictions().size() == 0) {
+        if(manager.getAllJurisdictions().size() == 0) {
             llNoData.setVisibility(View.VISIBLE);
         } else {
             llNoData.setVisibility(View.GONE);
-            mList = manager.getJurisdictions();
+            mList = manager.getAllJurisdictions();
             mAdapter.setDataList(mList);
             mAdapter.notifyDataSetChanged();
         }
@@ -118,14 +118,14 @@ public class SwitchStoreActivity extends BaseActivity implements BaseListAdapter
     public void onItemClick(View views, int position) {
         // The choice is saved locally and redrawn before the server call, so the local selection
         // changes even if the switch request fails.
-        manager.saveJurisdiction(mList.get(position));
+        manager.saveJurisdictions(mList.get(position));
         mAdapter.notifyDataSetChanged();
         switchStore(mList.get(position));
     }
 
     private void switchStore(Jurisdictions jurisdictions) {
         // The session key is used both to build the URL and as LoginKey in the header.
-        String url = server.getUrl(manager.getSession().getKey(), "Api/V3/Login/SwitchStore");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Login/SwitchStore");
         HeaderBean headerBean = new HeaderBean();
         headerBean.setLoginKey(manager.getSession().getKey() + "");
         headerBean.setVersion(AppUtils.getVersionCode(context) + "");
@@ -134,7 +134,7 @@ public class SwitchStoreActivity extends BaseActivity implements BaseListAdapter
         params.put("Guid", jurisdictions.getBodyID());
         params.put("JurisdictionID", jurisdictions.getGuid());
         params.put("Header", headerBean);
-        Call<BaseBean> call = server.getApi().post(url, params);
+        Call<BaseBean> call = server.getApiService().performAction(url, params);
         mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
@@ -173,11 +173,11 @@ public class SwitchStoreActivity extends BaseActivity implements BaseListAdapter
          */
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (manager.getJurisdictions().size() == 0) {
+            if (manager.getAllJurisdictions().size() == 0) {
                 llNoData.setVisibility(View.VISIBLE);
             } else {
                 llNoData.setVisibility(View.GONE);
-                mList = manager.getJurisdictions();
+                mList = manager.getAllJurisdictions();
                 mAdapter.setDataList(mList);
                 mAdapter.notifyDataSetChanged();
             }

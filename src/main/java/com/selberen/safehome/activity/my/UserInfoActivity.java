@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -96,7 +96,7 @@ public class UserInfoActivity extends BaseActivity {
     private boolean isUpload = false;
 
     private void init() {
-        StatusBarUtil.setRootViewFitsSystemWindows(activity, true);
+        StatusBarUtil.setFitsSystemWindows(activity, true);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
         String url = NetworkClient.getInstance().buildUrl(manager.getSession().getImgUrl());
@@ -191,7 +191,7 @@ public class UserInfoActivity extends BaseActivity {
             PushAgent.getInstance(context).deleteAlias(registerId, "ESL", new UTrack.ICallBack() {
                 @Override
                 public void onMessage(boolean isSuccess, String message) {
-                    e.a("友盟别名注销isSuccess=" + isSuccess + ",message=" + message);
+                    Logger.d("友盟别名注销isSuccess=" + isSuccess + ",message=" + message);
                 }
             });
         }
@@ -200,7 +200,7 @@ public class UserInfoActivity extends BaseActivity {
         SpUtil.put(context, "history", "rememberLogin", false);
         SpUtil.put(context, "history", "UserName", "");
         SpUtil.put(context, "history", "PassWord", "");
-        SpUtil.put(context, "history", "StoresGuid", "");
+        SpUtil.put(context, "history", "StoresKey", "");
         SpUtil.put(context, "history", "StoresName", "");
         manager.clearJurisdictions();
         manager.clearSession();
@@ -212,10 +212,10 @@ public class UserInfoActivity extends BaseActivity {
     //修改昵称
     private void updateUser() {
         // Only the edited nickname is sent.
-        String url = server.getUrl(manager.getSession().getKey(), "Login/SafeHome/LoginKey/UpdateUserInfo");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Login/SafeHome/LoginKey/UpdateUserInfo");
         Map<String, Object> params = new HashMap<>();
         params.put("UserName", etNickName.getText().toString());
-        Call<BaseBean> call = server.getApi().post(url, params);
+        Call<BaseBean> call = server.getApiService().performAction(url, params);
         mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
@@ -249,10 +249,10 @@ public class UserInfoActivity extends BaseActivity {
     //存储头像路径
     private void updateUserPhoto(final String url1, final String imgPath) {
         // Second step of the avatar change: store the uploaded file's server URL on the user.
-        String url = server.getUrl(manager.getSession().getKey(), "Login/SafeHome/LoginKey/UpdateUserInfoPhoto");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "Login/SafeHome/LoginKey/UpdateUserInfoPhoto");
         Map<String, Object> params = new HashMap<>();
         params.put("ImgUrl", url1);
-        Call<BaseBean> call = server.getApi().post(url, params);
+        Call<BaseBean> call = server.getApiService().performAction(url, params);
         mRetrofitManager.enqueue(call, new Callback<BaseBean>() {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
@@ -270,7 +270,7 @@ public class UserInfoActivity extends BaseActivity {
                     session.setImgUrl(url1);
                     manager.saveSession(session);
                     String s = "file://" + imgPath;
-                    e.a(s);
+                    Logger.d(s);
                     GlideImageLoader.with(context).load(s).dontAnimate().thumbnail(0.1f).into(ivIcon);
                     isUpload = true;
                     showToast("头像修改成功！");
@@ -286,10 +286,10 @@ public class UserInfoActivity extends BaseActivity {
         // First step of the avatar change: send the Base64 list, then pass the first returned
         // FileUrl to updateUserPhoto. The loading shown here is hidden in every callback.
         showLoading("图片上传中...");
-        String url = server.getUrl(manager.getSession().getKey(), "PageService/Upload/SafeHome/LoginKey/UploadImagesBase64");
+        String url = server.buildServiceUrl(manager.getSession().getKey(), "PageService/Upload/SafeHome/LoginKey/UploadImagesBase64");
         Map<String, Object> params = new HashMap<>();
         params.put("List", imageUpList);
-        Call<ImageWrapResultsBean> call = server.getApi().uploadImages(url, params);
+        Call<ImageWrapResultsBean> call = server.getApiService().getImages(url, params);
         mRetrofitManager.enqueue(call, new Callback<ImageWrapResultsBean>() {
             @Override
             public void onFailure(Call<ImageWrapResultsBean> call, Throwable t) {
@@ -337,7 +337,7 @@ public class UserInfoActivity extends BaseActivity {
             // denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImagePicker imagePicker = ImagePicker.getInstance();
-                imagePicker.a(1);
+                imagePicker.setSelectLimit(1);
 
 
                 Intent intent = new Intent(context, ImageGridActivity.class);
