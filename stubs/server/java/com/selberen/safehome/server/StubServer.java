@@ -44,6 +44,7 @@ public class StubServer {
             new WeChatRoutes(),
             new ReportRoutes(),
             new MainRoutes(),
+            new ProfileRoutes(),
     };
 
     /** Answers one route: returns the response envelope (or the bare list a few paths answer with). */
