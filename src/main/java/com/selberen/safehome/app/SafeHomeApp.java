@@ -4,8 +4,10 @@ import android.app.Application;
 
 import com.selberen.safehome.data.DbManager;
 import com.selberen.safehome.data.NetworkClient;
+import com.selberen.safehome.service.MyPushIntentService;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.message.PushAgent;
 
 import java.util.Map;
 
@@ -32,5 +34,6 @@ public class SafeHomeApp extends Application {
         DbManager.getInstance().init(this);
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
+        PushAgent.getInstance(this).setPushIntentServiceClass(MyPushIntentService.class);
     }
 }
