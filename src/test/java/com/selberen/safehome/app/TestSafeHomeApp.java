@@ -16,9 +16,10 @@ public class TestSafeHomeApp extends SafeHomeApp {
     @Override
     public void onCreate() {
         clear(DbManager.class, "instance", "daoMaster", "daoSession");
-        // and, as in a new process, no receivers of the screens of earlier tests and no speech engine
+        // and, as in a new process, no receivers of the screens of earlier tests, no speech engine and no countdowns
         clear(LocalBroadcastManager.class, "mInstance");
         clear(TtsUtil.class, "instance");
+        timestamps = null;
         super.onCreate();
     }
 

@@ -11,6 +11,7 @@ import com.selberen.safehome.util.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -52,7 +53,8 @@ public class SetPassWordNewActivityTest extends AppTestCase {
 
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
-        SetPassWordNewActivity screen = Robolectric.buildActivity(SetPassWordNewActivity.class).setup().get();
+        ActivityController<SetPassWordNewActivity> shown = Robolectric.buildActivity(SetPassWordNewActivity.class).setup();
+        SetPassWordNewActivity screen = shown.get();
         assertFalse(screen.findViewById(R.id.tbCode).isEnabled());
         type(screen, R.id.etPhone, "13800138000");
         click(screen.findViewById(R.id.tbCode));
@@ -69,12 +71,14 @@ public class SetPassWordNewActivityTest extends AppTestCase {
         assertFalse(logsIn("123456"));
         // remembered as the sign-in screens keep it, so the next automatic sign-in works
         assertEquals(BankUtil.md5("654321"), SpUtil.get(screen, "history", "PassWord", ""));
+        shown.pause(); // leaving the screen stops its countdown, which would tick on into the next tests
     }
 
     @Test
     public void signedInUserChangesThePasswordOfTheirOwnNumber() throws Exception {
         signIn();
-        SetPassWordNewActivity screen = Robolectric.buildActivity(SetPassWordNewActivity.class).setup().get();
+        ActivityController<SetPassWordNewActivity> shown = Robolectric.buildActivity(SetPassWordNewActivity.class).setup();
+        SetPassWordNewActivity screen = shown.get();
         EditText phone = screen.findViewById(R.id.etPhone);
         assertEquals("13800138000", phone.getText().toString());
         assertFalse(phone.isEnabled());
@@ -86,11 +90,13 @@ public class SetPassWordNewActivityTest extends AppTestCase {
         click(screen.findViewById(R.id.tv_confirm));
         waitFor(screen::isFinishing);
         assertTrue(logsIn("abcdef"));
+        shown.pause();
     }
 
     @Test
     public void wrongCodeInvalidPhoneAndEmptyFieldsAreCaught() throws Exception {
-        SetPassWordNewActivity screen = Robolectric.buildActivity(SetPassWordNewActivity.class).setup().get();
+        ActivityController<SetPassWordNewActivity> shown = Robolectric.buildActivity(SetPassWordNewActivity.class).setup();
+        SetPassWordNewActivity screen = shown.get();
         type(screen, R.id.etPhone, "1380013800");
         click(screen.findViewById(R.id.tbCode));
         toast("请输入正确的手机号");
@@ -110,5 +116,6 @@ public class SetPassWordNewActivityTest extends AppTestCase {
         toast("验证码错误");
         assertFalse(screen.isFinishing());
         assertTrue(logsIn("123456"));
+        shown.pause();
     }
 }
