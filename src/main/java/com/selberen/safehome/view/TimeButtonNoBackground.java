@@ -88,6 +88,11 @@ public class TimeButtonNoBackground extends AppCompatButton {
         return this;
     }
 
+    public TimeButtonNoBackground setSendText(String text) {
+        this.sendText = text;
+        return this;
+    }
+
     public void start() {
         prepareTimer();
         setText(resendText + "(" + remainingTime / 1000 + ")");
@@ -113,14 +118,14 @@ public class TimeButtonNoBackground extends AppCompatButton {
             return;
         }
         // Example: 30000 ms left and restored 10000 ms later gives -20000, which resumes with
-        // 20000 ms. A positive value means the time has run out.
+        // 20000 ms (shown as 20). A positive value means the time has run out.
         long past = System.currentTimeMillis() - SafeHomeApp.timestamps.get(ctimeKey) - SafeHomeApp.timestamps.get(timeKey);
         SafeHomeApp.timestamps.clear();
         if (past > 0) return;
         prepareTimer();
         remainingTime = Math.abs(past);
         timer.schedule(timerTask, 0, 1000);
-        setText(resendText + "(" + past + ")");
+        setText(resendText + "(" + remainingTime / 1000 + ")");
         setEnabled(false);
     }
 
