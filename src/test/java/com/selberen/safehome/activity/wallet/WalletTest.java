@@ -173,6 +173,7 @@ public class WalletTest extends AppTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletWithdrawActivity.class).putExtra("number", "6212000000000000001");
         WalletWithdrawActivity withdraw = Robolectric.buildActivity(WalletWithdrawActivity.class, intent).setup().get();
         waitForText(withdraw.findViewById(R.id.tv_balance));
+        waitForText(withdraw.findViewById(R.id.tv_bank_number));
         return withdraw;
     }
 
