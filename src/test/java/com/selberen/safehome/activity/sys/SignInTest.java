@@ -129,6 +129,8 @@ public class SignInTest extends AppTestCase {
         assertFalse(phone.isEnabled());
         click(forgot.findViewById(R.id.tbCode));
         waitFor(() -> smsCode("13800138000") != null);
+        // the code is stored before the answer comes back, whose toast must not follow the reset's
+        waitFor(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(forgot, R.id.etCode, smsCode("13800138000"));
         click(forgot.findViewById(R.id.tvNext));
         Intent reset = started(SetPassWordActivity.class);
