@@ -310,7 +310,7 @@ public class BaseActivity extends AppCompatActivity {
      * 解析错误信息
      */
 
-    public String parseError(Throwable t) {
+    public static String parseError(Throwable t) {
         if (t != null && t.getMessage() != null)
             Logger.d(t.getMessage());
 

@@ -2,25 +2,18 @@ package com.selberen.safehome.fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ParseException;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.gson.JsonParseException;
-import com.orhanobut.logger.Logger;
 import com.selberen.safehome.R;
+import com.selberen.safehome.activity.BaseActivity;
 import com.selberen.safehome.data.DbManager;
 import com.selberen.safehome.data.NetworkClient;
 import com.selberen.safehome.util.http.RetrofitManager;
 import com.selberen.safehome.view.LoadingDialog;
 
-import org.json.JSONException;
-
-import java.net.ConnectException;
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 
 /**
  * Fragment基类: the services BaseActivity gives screens, under the same names (database, network
@@ -157,24 +150,9 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * 解析错误信息: the same texts as BaseActivity.parseError
+     * 解析错误信息: the texts of BaseActivity.parseError
      */
     public String parseError(Throwable t) {
-        if (t != null && t.getMessage() != null)
-            Logger.d(t.getMessage());
-
-        if (t instanceof retrofit2.HttpException) {
-            return "网络已断开";
-        } else if (t instanceof ConnectException || t instanceof UnknownHostException) {
-            return "网络不给力";
-        } else if (t instanceof JsonParseException || t instanceof JSONException || t instanceof ParseException) {
-            return "解析失败";
-        } else if (t instanceof SocketTimeoutException) {
-            return "请求超时";
-        } else {
-            if (t.getMessage() == null)
-                return "服务端无返回信息";
-            return t.getMessage();
-        }
+        return BaseActivity.parseError(t);
     }
 }
