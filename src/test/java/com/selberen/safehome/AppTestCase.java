@@ -3,11 +3,14 @@ package com.selberen.safehome;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.selberen.safehome.activity.MainActivity;
+import com.selberen.safehome.activity.sys.LoginActivity;
 import com.selberen.safehome.config.ServerConfig;
 import com.selberen.safehome.data.DbManager;
 import com.selberen.safehome.data.NetworkClient;
@@ -23,6 +26,7 @@ import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +35,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +87,16 @@ public abstract class AppTestCase {
         SpUtil.put(RuntimeEnvironment.getApplication(), "history", "PassWord", account.get("PassWord").getAsString());
         SpUtil.put(RuntimeEnvironment.getApplication(), "history", "rememberLogin", true);
         return account;
+    }
+
+    /** Logs in on LoginActivity and waits for MainActivity. */
+    protected void logIn(String phone, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        ((EditText) login.findViewById(R.id.etAccount)).setText(phone);
+        ((EditText) login.findViewById(R.id.etPwd)).setText(password);
+        click(login.findViewById(R.id.tvLogin));
+        started(MainActivity.class);
+        assertEquals(104, shadowOf(login).getResultCode());
     }
 
     /** Runs the main looper, as the phone does, until the condition holds (at most 10 s). */

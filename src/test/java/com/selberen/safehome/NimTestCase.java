@@ -1,16 +1,13 @@
 package com.selberen.safehome;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServer;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.selberen.safehome.activity.nim.ChatRoomTwoActivity;
-import com.selberen.safehome.util.nim.AccountHelper;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -20,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The video screens' tests: a fresh NIM stand-in, no meeting running, and a user who can log in to NIM.
+ * The video screens' tests: no meeting running, and a user who can log in to NIM.
  */
 public abstract class NimTestCase extends AppTestCase {
 
@@ -35,16 +32,15 @@ public abstract class NimTestCase extends AppTestCase {
     protected String me;
 
     @Before
-    public void freshNim() {
-        NimServer.reset();
+    public void noMeeting() {
         Config.Flags.enabled = false;
     }
 
-    /** Signs in, then logs in to NIM as LoginActivity does, with the account "esl_" + mobile. */
-    protected void signInWithNim() {
-        me = "esl_" + signIn().get("Mobile").getAsString();
-        NIMClient.getService(AuthService.class).login(new LoginInfo(me, "token"));
-        AccountHelper.setAccount(me);
+    /** Logs in on LoginActivity, which logs in to NIM with the account the server gives. */
+    protected void signInWithNim() throws Exception {
+        logIn("13800138000", "123456");
+        waitFor(() -> NimServer.account() != null);
+        me = NimServer.account();
         idle();
     }
 
@@ -61,7 +57,7 @@ public abstract class NimTestCase extends AppTestCase {
     }
 
     /** The account whose video the window shows (the stand-in's renderer names it), or null when empty. */
-    protected String shownIn(ChatRoomTwoActivity room, int window) {
+    protected String shownIn(Activity room, int window) {
         ViewGroup layout = room.findViewById(window);
         return layout.getChildCount() == 0 ? null : String.valueOf(layout.getChildAt(0).getContentDescription());
     }

@@ -2,8 +2,10 @@ package com.selberen.safehome.app;
 
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.netease.nimlib.sdk.NimServer;
 import com.selberen.safehome.data.DbManager;
 import com.selberen.safehome.util.TtsUtil;
+import com.selberen.safehome.util.nim.AccountHelper;
 
 import java.lang.reflect.Field;
 
@@ -16,10 +18,13 @@ public class TestSafeHomeApp extends SafeHomeApp {
     @Override
     public void onCreate() {
         clear(DbManager.class, "instance", "daoMaster", "daoSession");
-        // and, as in a new process, no receivers of the screens of earlier tests, no speech engine and no countdowns
+        // and, as in a new process, no receivers of the screens of earlier tests, no speech engine, no countdowns and
+        // no NIM login
         clear(LocalBroadcastManager.class, "mInstance");
         clear(TtsUtil.class, "instance");
         timestamps = null;
+        clear(AccountHelper.class, "account");
+        NimServer.reset();
         super.onCreate();
     }
 

@@ -6,8 +6,10 @@ import android.widget.TextView;
 import com.netease.nimlib.sdk.NimServer;
 import com.selberen.safehome.NimTestCase;
 import com.selberen.safehome.R;
+import com.selberen.safehome.activity.MainActivity;
 import com.selberen.safehome.activity.nim.ChatRoomTwoActivity;
 import com.selberen.safehome.activity.nim.VideoStateChooseActivity;
+import com.selberen.safehome.activity.sys.LaunchActivity;
 import com.selberen.safehome.data.DbManager;
 
 import org.junit.Test;
@@ -24,8 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class CustomNotificationReceiverTest extends NimTestCase {
 
     @Test
-    public void aCallFromAnotherUserRingsAndAnsweringEntersTheRoom() {
+    public void aCallFromAnotherUserRingsAndAnsweringEntersTheRoom() throws Exception {
         signInWithNim();
+        assertEquals("esl_13800138000", me); // the account MobileRegisterNeteaseCoud gave
         NimServer.join(ROOM, CREATOR);
         NimServer.sendCustomNotification(app, CREATOR, CALL);
         idle();
@@ -44,7 +47,18 @@ public class CustomNotificationReceiverTest extends NimTestCase {
     }
 
     @Test
-    public void opensNothingFromTheUserDuringAMeetingOrWithoutASession() {
+    public void afterAStartWithARememberedLoginACallFromAnotherUserRings() throws Exception {
+        signInWithNim();
+        app.onCreate(); // the app starts again, as in a new process
+        assertEquals(me, NimServer.account());
+        Robolectric.setupActivity(LaunchActivity.class);
+        started(MainActivity.class);
+        NimServer.sendCustomNotification(app, CREATOR, CALL);
+        assertEquals(CREATOR, started(VideoStateChooseActivity.class).getStringExtra("creator"));
+    }
+
+    @Test
+    public void opensNothingFromTheUserDuringAMeetingOrWithoutASession() throws Exception {
         signInWithNim();
         NimServer.sendCustomNotification(app, me, CALL);
         idle();

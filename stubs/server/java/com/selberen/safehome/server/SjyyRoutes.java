@@ -99,6 +99,17 @@ class SjyyRoutes implements Routes {
             answer.add("creator", account.get("WYID"));
             return answer;
         });
+        // the user's own NIM account, registered at the login: "esl_" + the mobile, the one the calls come from
+        s.route("VideoIntercom/MobileRegisterNeteaseCoud", r -> {
+            JsonObject account = s.account(r);
+            if (account == null) return StubServer.fail("登录已失效");
+            account.addProperty("WYID", "esl_" + account.get("Mobile").getAsString());
+            JsonObject nim = new JsonObject();
+            nim.add("UserId", account.get("Guid"));
+            nim.add("accid", account.get("WYID"));
+            nim.add("UserName", account.get("UserName"));
+            return StubServer.ok(nim);
+        });
         // a video room for the caller and the volunteers asked for: stored, and answered with its members
         s.route("VideoIntercom/AssignAcountsII", r -> {
             JsonObject account = s.account(r);

@@ -25,7 +25,7 @@ import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
 import com.selberen.safehome.R;
 import com.selberen.safehome.activity.BaseActivity;
-import com.selberen.safehome.activity.nim.ChatRoomTwoActivity;
+import com.selberen.safehome.activity.nim.ChatRoomActivity;
 import com.selberen.safehome.adapter.list.SJYYCallBackAdapter;
 import com.selberen.safehome.bean.PageBean;
 import com.selberen.safehome.bean.nim.RoomBean;
@@ -55,7 +55,7 @@ import retrofit2.Response;
 /**
  * Lists users from GetSameLevelYiYongs and lets up to five be ticked. It then starts a video room
  * for them in this order: permissions, account assignment, IM login, room creation, server
- * registration of the room, then ChatRoomTwoActivity.
+ * registration of the room, then ChatRoomActivity.
  */
 public class BackUPActivity extends BaseActivity {
   @BindView(R.id.actionbar)
@@ -438,7 +438,7 @@ public class BackUPActivity extends BaseActivity {
 
           RoomBean bean = response.body();
 
-          Intent intent = new Intent(context, ChatRoomTwoActivity.class);
+          Intent intent = new Intent(context, ChatRoomActivity.class);
           intent.putExtra("roomId", roomId);
           intent.putExtra("roomName", roomId);
           intent.putExtra("creator", AccountHelper.getCurrentAccount());

@@ -227,6 +227,7 @@ public class LoginActivity extends BaseActivity {
                         // 没有绑定房屋
                         manager.clearJurisdictions();
                     }
+                    getWYYX();
                     switchStore(manager.getJurisdictions());
                 } else {
                     showToast(response.body().getResults().getMessage());

@@ -17,4 +17,12 @@ public class LoginPrefs {
     public static void saveToken(String token) {
         SPUtils.getInstance().put(KEY_TOKEN, token);
     }
+
+    public static String getAccount() {
+        return SPUtils.getInstance().getString(KEY_ACCOUNT, "");
+    }
+
+    public static String getToken() {
+        return SPUtils.getInstance().getString(KEY_TOKEN, "");
+    }
 }

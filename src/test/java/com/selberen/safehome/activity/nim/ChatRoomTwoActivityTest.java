@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 public class ChatRoomTwoActivityTest extends NimTestCase {
 
     @Test
-    public void aMemberSeesTheCreatorFullScreenUntilTheCreatorLeaves() {
+    public void aMemberSeesTheCreatorFullScreenUntilTheCreatorLeaves() throws Exception {
         signInWithNim();
         NimServer.join(ROOM, CREATOR);
         ActivityController<ChatRoomTwoActivity> controller = openRoom(CREATOR, false);
@@ -44,7 +44,7 @@ public class ChatRoomTwoActivityTest extends NimTestCase {
     }
 
     @Test
-    public void theCreatorSeesOneMemberSmallAndTurnsMicAndCameraOff() {
+    public void theCreatorSeesOneMemberSmallAndTurnsMicAndCameraOff() throws Exception {
         signInWithNim();
         AVChatManager.getInstance().createRoom(ROOM, "SafeHome", new AVChatCallback<AVChatChannelInfo>() {
             public void onSuccess(AVChatChannelInfo info) { }
@@ -75,8 +75,9 @@ public class ChatRoomTwoActivityTest extends NimTestCase {
     }
 
     @Test
-    public void aMissingRoomALostConnectionOrALoginElsewhereCloseTheScreen() {
+    public void aMissingRoomALostConnectionOrALoginElsewhereCloseTheScreen() throws Exception {
         signInWithNim();
+        int shown = ShadowToast.shownToastCount();
         ActivityController<ChatRoomTwoActivity> missing = openRoom(CREATOR, false);
         assertEquals("加入房间失败Code:404", ShadowToast.getTextOfLatestToast());
         assertTrue(missing.get().isFinishing());
@@ -98,6 +99,6 @@ public class ChatRoomTwoActivityTest extends NimTestCase {
         second.pause().stop().destroy();
         NimServer.disconnect(1);
         idle();
-        assertEquals(3, ShadowToast.shownToastCount()); // the closed screens' observers are gone
+        assertEquals(shown + 3, ShadowToast.shownToastCount()); // the closed screens' observers are gone
     }
 }

@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VideoStateChooseActivityTest extends NimTestCase {
 
     @Test
-    public void decliningAPushedCallJoinsNothing() {
+    public void decliningAPushedCallJoinsNothing() throws Exception {
         signInWithNim();
         NimServer.join(ROOM, CREATOR);
         VideoStateChooseActivity.incomingPushCall(app, CALL);

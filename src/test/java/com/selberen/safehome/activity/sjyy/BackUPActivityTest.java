@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.netease.nimlib.sdk.NimServer;
 import com.selberen.safehome.NimTestCase;
 import com.selberen.safehome.R;
-import com.selberen.safehome.activity.nim.ChatRoomTwoActivity;
+import com.selberen.safehome.activity.nim.ChatRoomActivity;
 import com.selberen.safehome.bean.nim.RoomBean;
 
 import org.junit.Before;
@@ -72,7 +72,7 @@ public class BackUPActivityTest extends NimTestCase {
     }
 
     @Test
-    public void backupWithThreeVolunteersOpensTheRoomWithThem() throws Exception {
+    public void backupWithThreeVolunteersShowsEachAsTheyJoinTheRoom() throws Exception {
         // the approved volunteers of the user's class, the user left out
         assertEquals(Arrays.asList("李四", "王五", "赵六", "孙七", "周八", "吴九"), rows());
         assertFalse(screen.findViewById(R.id.tv_call).isEnabled());
@@ -84,9 +84,9 @@ public class BackUPActivityTest extends NimTestCase {
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent room = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ChatRoomTwoActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals("wy13800138000", NimServer.getLogin().getAccount());
-        assertEquals("wy13800138000", room.getStringExtra("creator"));
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("esl_13800138000", NimServer.getLogin().getAccount());
+        assertEquals("esl_13800138000", room.getStringExtra("creator"));
         assertTrue(room.getBooleanExtra("isCreate", false));
         String roomId = room.getStringExtra("roomId");
         assertEquals(Collections.emptyList(), NimServer.members(roomId)); // created, no one in it yet
@@ -94,10 +94,35 @@ public class BackUPActivityTest extends NimTestCase {
         for (RoomBean.UserListBean user : ((RoomBean) room.getSerializableExtra("bean")).getUserList()) {
             members.add(user.getName() + "/" + user.getWYID());
         }
-        assertEquals(Arrays.asList("张三/wy13800138000", "李四/wy-yy-1", "王五/wy-yy-2", "赵六/wy-yy-3"), members);
+        assertEquals(Arrays.asList("张三/esl_13800138000", "李四/wy-yy-1", "王五/wy-yy-2", "赵六/wy-yy-3"), members);
         JsonObject stored = server.table("VideoRooms").get(0).getAsJsonObject();
         assertEquals(roomId, stored.get("roomId").getAsString());
         assertEquals(4, stored.getAsJsonArray("userList").size());
+
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, room).setup().get();
+        idle();
+        assertEquals("esl_13800138000", shownIn(chat, R.id.remoteVideoLayout));
+        NimServer.join(roomId, "wy-yy-1");
+        idle();
+        assertEquals(Arrays.asList("wy-yy-1", null, null, null, null), windows(chat));
+        NimServer.join(roomId, "wy-yy-2");
+        NimServer.join(roomId, "wy-yy-3");
+        idle();
+        assertEquals(Arrays.asList("wy-yy-1", "wy-yy-2", "wy-yy-3", null, null), windows(chat));
+        NimServer.leave(roomId, "wy-yy-1");
+        idle();
+        assertEquals(Arrays.asList(null, "wy-yy-2", "wy-yy-3", null, null), windows(chat));
+        assertFalse(chat.isFinishing());
+    }
+
+    /** What the room's five small windows show. */
+    private List<String> windows(ChatRoomActivity chat) {
+        List<String> shown = new ArrayList<>();
+        for (int window : new int[]{R.id.localVideoLayout1, R.id.localVideoLayout2, R.id.localVideoLayout3,
+                R.id.localVideoLayout4, R.id.localVideoLayout5}) {
+            shown.add(shownIn(chat, window));
+        }
+        return shown;
     }
 
     @Test

@@ -46,16 +46,6 @@ public class SignInTest extends AppTestCase {
         return null;
     }
 
-    /** Logs in on LoginActivity and waits for MainActivity. */
-    private void logIn(String phone, String password) throws Exception {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.etAccount, phone);
-        type(login, R.id.etPwd, password);
-        click(login.findViewById(R.id.tvLogin));
-        started(MainActivity.class);
-        assertEquals(104, shadowOf(login).getResultCode());
-    }
-
     @Test
     public void aNumberRegisteredHereLogsInWithItsNewPasswordAndReachesItsStore() throws Exception {
         LoginOrRegisterActivity chooser = Robolectric.setupActivity(LoginOrRegisterActivity.class);
