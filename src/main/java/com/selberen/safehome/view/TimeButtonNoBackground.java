@@ -100,6 +100,13 @@ public class TimeButtonNoBackground extends AppCompatButton {
         timer.schedule(timerTask, 0, 1000);
     }
 
+    /** Stops the countdown and shows the send text, enabled. */
+    public void reset() {
+        cancelTimer();
+        setEnabled(true);
+        setText(sendText);
+    }
+
     public void saveState() {
         if (SafeHomeApp.timestamps == null) {
             SafeHomeApp.timestamps = new HashMap<>();

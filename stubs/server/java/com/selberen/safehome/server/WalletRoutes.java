@@ -86,11 +86,11 @@ class WalletRoutes implements Routes {
             answer.add("sms_send_no", wallet.get("sms_send_no"));
             return answer;
         });
-        // a new code for the wallet being opened, to the mobile asked for
+        // a new code for the wallet being opened, to the mobile bound with the card
         s.route("Icbc/Send", r -> {
             JsonObject wallet = wallet(s, s.account(r));
             if (wallet == null || opened(wallet) || !wallet.has("sms_send_no")) return StubServer.fail("请先绑定银行卡");
-            sendCode(wallet, r.str("mobile_no"));
+            sendCode(wallet, wallet.get("mobile_no").getAsString());
             return StubServer.ok(JsonNull.INSTANCE);
         });
         s.route("Icbc/Verify", r -> {

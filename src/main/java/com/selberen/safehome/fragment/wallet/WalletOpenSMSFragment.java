@@ -81,6 +81,7 @@ public class WalletOpenSMSFragment extends BaseFragment
     private void resetState()
     {
         tvMobile.setText("验证码已发送至" + getWalletActivity().getBind_mobile());
+        tvSecond.reset();
         smsSendNo = getWalletActivity().getSms_send_no();
         corpSerno = getWalletActivity().getCorp_serno();
     }
@@ -110,8 +111,8 @@ public class WalletOpenSMSFragment extends BaseFragment
     {
         super.onResume();
         tvSecond.restoreState();
-        // Every onResume calls start with 60000 ms, which is 60 seconds. "重新发送" goes before the seconds.
-        tvSecond.setResendText("重新发送").setDuration(60000L).start();
+        // Every onResume calls start with 60000 ms, which is 60 seconds. "重新发送" is the idle text.
+        tvSecond.setSendText("重新发送").setDuration(60000L).start();
     }
 
     @OnClick({R.id.tv_second, R.id.tv_next})
@@ -195,7 +196,6 @@ public class WalletOpenSMSFragment extends BaseFragment
         header.setVersion("" + AppUtils.getVersionCode(context));
         header.setClientVersion(ClientVersionUtil.getClientVersion());
         parms.put("Header", header);
-        parms.put("mobile_no", mobile);
         Call<BaseBean> call = server.getApiService().walletAction(url, parms);
         mRetrofitManager.enqueue(call, new Callback<BaseBean>()
         {

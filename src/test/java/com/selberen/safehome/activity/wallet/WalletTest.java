@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selberen.safehome.AppTestCase;
 import com.selberen.safehome.R;
+import com.selberen.safehome.view.TimeButtonNoBackground;
 import com.wildma.idcardcamera.camera.CameraActivity;
 
 import org.junit.Test;
@@ -103,10 +104,14 @@ public class WalletTest extends AppTestCase {
         assertTrue(!open.findViewById(R.id.tv_second).isEnabled());
 
         wallet().addProperty("sms_mobile", "");
-        click(open.findViewById(R.id.tv_second));
+        TimeButtonNoBackground resend = open.findViewById(R.id.tv_second);
+        resend.setDuration(1000L); // a one-second countdown, to see it end
+        click(resend);
         waitForToast();
         assertEquals("短信发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13900139000", wallet().get("sms_mobile").getAsString());
+        waitFor(resend::isEnabled);
+        assertEquals("重新发送", resend.getText().toString());
         type(open, R.id.edt_number, wallet().get("sms_code").getAsString());
         click(open.findViewById(R.id.tv_next));
         waitFor(open::isFinishing);
