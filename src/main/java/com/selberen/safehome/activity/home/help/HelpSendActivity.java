@@ -368,7 +368,7 @@ public class HelpSendActivity extends BaseActivity {
 		map.put("File", "");
 		map.put("Header", headerBean);
 
-		// The uploaded file is the recorder's output for the name set in startRecord.
+		// The uploaded file is the recorder's wav output, not the name set in startRecord.
 		File file = new File(AudioRecorder.getInstance().getWavPath());
 		// The guid goes as its own multipart part beside the file.
 		RequestBody guid = RequestBody.create(MediaType.parse("multipart/form-data"), mGuid);//流水号Guid

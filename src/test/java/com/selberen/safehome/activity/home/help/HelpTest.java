@@ -14,20 +14,22 @@ import com.google.gson.JsonObject;
 import com.selberen.safehome.AppTestCase;
 import com.selberen.safehome.R;
 import com.selberen.safehome.activity.home.contacts.ContactsAddActivity;
-import com.selberen.safehome.util.AudioRecorder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
+
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 import okio.Okio;
 
@@ -70,6 +72,17 @@ public class HelpTest extends AppTestCase {
         signIn();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        byte[] sound = "(30 s of sound).".getBytes(StandardCharsets.US_ASCII); // 16-bit samples
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() { // the microphone
+            private final ByteBuffer left = ByteBuffer.wrap(sound);
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                int n = Math.min(size, left.remaining());
+                left.get(data, offset, n);
+                return n;
+            }
+        });
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.59);
         fix.setLongitude(114.31);
@@ -87,16 +100,16 @@ public class HelpTest extends AppTestCase {
         assertEquals("30.59", record.get("Lat").getAsString());
         assertEquals("114.31", record.get("Lng").getAsString());
 
-        byte[] sound = "#!AMR\n(30 s of sound)".getBytes(StandardCharsets.UTF_8);
-        Files.write(Paths.get(AudioRecorder.getInstance().getWavPath()), sound); // what the microphone took
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         waitFor(() -> sos.cbUser.isChecked());
         assertTrue(sos.cbRecord.isChecked());
         assertEquals("录音已经上传", sos.tvRecordText.getText().toString());
         assertEquals("录音完成", sos.tvRecordTime.getText().toString());
         assertEquals("已发送求助【警员、治安员、紧急联系人】", sos.tvUserText.getText().toString());
-        try (InputStream in = new URL(record.get("RecordUrl").getAsString()).openStream()) {
-            assertArrayEquals(sound, Okio.buffer(Okio.source(in)).readByteArray());
+        assertTrue(record.get("RecordUrl").getAsString().endsWith(".wav"));
+        try (AudioInputStream wav = AudioSystem.getAudioInputStream(new URL(record.get("RecordUrl").getAsString()))) {
+            assertTrue(new AudioFormat(16000, 16, 1, true, false).matches(wav.getFormat()));
+            assertArrayEquals(sound, Okio.buffer(Okio.source(wav)).readByteArray());
         }
         assertEquals("13912345678", record.getAsJsonArray("Notified").get(0).getAsString());
 
