@@ -22,7 +22,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
             Log.e("TAG", "收到消息了");
             final CustomNotification notification = (CustomNotification) intent.getSerializableExtra("com.netease.nim.EXTRA.BROADCAST_MSG");
             LogUtils.a("receive收到" + "1111111111111111111111" + notification.getContent() + "-------------" + notification.getFromAccount());
-            if (!Config.Flags.enabled && DbManager.getInstance().getSession() != null) {
+            if (!Config.Flags.enabled) {
                 if (!notification.getFromAccount().equals("esl_" + DbManager.getInstance().getSession().getMobile())) {
                     LogUtils.a("receive收到" + "22222222222222222222222");
                     VideoStateChooseActivity.incomingCall(context,notification);

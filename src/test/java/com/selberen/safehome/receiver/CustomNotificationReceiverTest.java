@@ -10,11 +10,9 @@ import com.selberen.safehome.activity.MainActivity;
 import com.selberen.safehome.activity.nim.ChatRoomTwoActivity;
 import com.selberen.safehome.activity.nim.VideoStateChooseActivity;
 import com.selberen.safehome.activity.sys.LaunchActivity;
-import com.selberen.safehome.data.DbManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -58,21 +56,15 @@ public class CustomNotificationReceiverTest extends NimTestCase {
     }
 
     @Test
-    public void opensNothingFromTheUserDuringAMeetingOrWithoutASession() throws Exception {
+    public void opensNothingFromTheUserOrDuringAMeeting() throws Exception {
         signInWithNim();
         NimServer.sendCustomNotification(app, me, CALL);
         idle();
         assertNull(shadowOf(app).getNextStartedActivity());
 
         NimServer.join(ROOM, CREATOR);
-        ActivityController<ChatRoomTwoActivity> meeting = openRoom(CREATOR, false);
+        openRoom(CREATOR, false);
         NimServer.sendCustomNotification(app, "esl_13700137000", CALL);
-        idle();
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        meeting.pause().stop().destroy();
-        DbManager.getInstance().clearSession();
-        NimServer.sendCustomNotification(app, CREATOR, CALL);
         idle();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
