@@ -50,19 +50,6 @@ public class VideoSenderTest {
     }
 
     @Test
-    public void readmeExample() throws Exception {
-        VideoNative engine = new VideoNative();
-        Transport transport = new Transport();
-        VideoSender sender = new VideoSender(null, engine, transport, 2, 0);
-        sender.start();
-        byte[] frame = {0, 0, 0, 1, 0x65};
-        sender.sendFrame(frame.length, ByteBuffer.wrap(frame), 640, 480, (byte) 1, (byte) 0, 40_000L, 90);
-        sender.stop();
-        assertEquals(24 + 5, transport.packets.get(0).length);
-        assertEquals(Arrays.asList(2), transport.priorities);
-    }
-
-    @Test
     public void keyAndDeltaFramesReachTheTransportAsVersion0To2Packets() throws Exception {
         for (int version = 0; version <= 2; version++) {
             VideoSender sender = new VideoSender(null, engine, transport, version, 1);

@@ -29,21 +29,15 @@ public class CopyrightActivityTest extends AppTestCase {
     }
 
     @Test
-    public void typeZeroShowsTheTerms() throws Exception {
-        CopyrightActivity activity = open(0);
-        TextView text = activity.findViewById(R.id.textMessage);
-        waitForText(text);
-        assertEquals("服务协议与隐私权政策", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(stored(TERMS), text.getText().toString());
-    }
-
-    @Test
-    public void typeOneShowsTheDisclaimer() throws Exception {
-        CopyrightActivity activity = open(1);
-        TextView text = activity.findViewById(R.id.textMessage);
-        waitForText(text);
-        assertEquals("免责声明", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(stored(DISCLAIMER), text.getText().toString());
+    public void typeZeroShowsTheTermsAndTypeOneTheDisclaimer() throws Exception {
+        String[][] shown = {{"服务协议与隐私权政策", TERMS}, {"免责声明", DISCLAIMER}};
+        for (int type = 0; type < 2; type++) {
+            CopyrightActivity activity = open(type);
+            TextView text = activity.findViewById(R.id.textMessage);
+            waitForText(text);
+            assertEquals(shown[type][0], ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals(stored(shown[type][1]), text.getText().toString());
+        }
     }
 
     @Test
