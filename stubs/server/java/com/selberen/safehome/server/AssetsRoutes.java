@@ -1,6 +1,5 @@
 // Part of the stand-in for the app's server: a store's money. The balance, withdrawals to the payout account,
-// the turnover log, the payout accounts, the payment records; and the password and SMS re-check before a payout
-// account changes.
+// the turnover log, the payout accounts and the payment records.
 package com.selberen.safehome.server;
 
 import com.google.gson.JsonArray;

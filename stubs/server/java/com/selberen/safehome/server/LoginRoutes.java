@@ -98,7 +98,6 @@ class LoginRoutes implements Routes {
             }
             return StubServer.ok(list);
         });
-        // the categories under the Guid (a dictionary entry's), each with its own sub-categories
         // GET api/gps/{user Guid}: a bare string, the name of the user's track table (made on the first ask)
         s.route("api/gps/*", r -> {
             JsonObject account = s.find("Accounts", "Guid", r.route.substring(r.route.lastIndexOf('/') + 1));
