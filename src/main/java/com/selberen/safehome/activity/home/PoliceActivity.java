@@ -170,6 +170,9 @@ public class PoliceActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvLoad:
+                showLoading();
+                llNoData.setVisibility(View.GONE);
+                rLoad();
                 break;
         }
     }

@@ -68,7 +68,7 @@ public class PoliceActivityTest extends AppTestCase {
     }
 
     @Test
-    public void tellsWhenTheServerCannotBeReached() throws Exception {
+    public void tellsWhenTheServerCannotBeReachedAndTheRetryLoadsAgain() throws Exception {
         signIn();
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty(ServerConfig.ADDRESS_SETTING, "http://127.0.0.1:" + socket.getLocalPort());
@@ -78,6 +78,12 @@ public class PoliceActivityTest extends AppTestCase {
         assertEquals("网络不给力", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.llNoData.getVisibility());
         assertEquals(View.GONE, activity.mPullRefreshListView.getRefreshableView().getVisibility());
+
+        System.setProperty(ServerConfig.ADDRESS_SETTING, server.address());
+        click(activity.tvLoad);
+        ListView list = activity.mPullRefreshListView.getRefreshableView();
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getCount() - list.getHeaderViewsCount() == 2);
+        assertEquals(View.GONE, activity.llNoData.getVisibility());
     }
 
     public static String text(View row, int id) {
