@@ -21,6 +21,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polygon;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.selberen.safehome.AppTestCase;
@@ -28,6 +29,7 @@ import com.selberen.safehome.R;
 import com.selberen.safehome.activity.home.PoliceActivity;
 import com.selberen.safehome.activity.home.contacts.ContactsActivity;
 import com.selberen.safehome.activity.home.help.HelpActivity;
+import com.selberen.safehome.activity.home.help.HelpNoUserActivity;
 import com.selberen.safehome.activity.home.report.PestReportActivity;
 import com.selberen.safehome.activity.home.report.ReportListActivity;
 import com.selberen.safehome.activity.my.SwitchStoreActivity;
@@ -230,6 +232,25 @@ public class MainShellTest extends AppTestCase {
         DbManager.getInstance().clearJurisdictions();
         click(work.findViewById(R.id.llCoupon));
         assertEquals("请先创建单位", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theWorkTabsSosTileFollowsTheContactsDeletedAndAdded() throws Exception {
+        signIn();
+        MainActivity main = main();
+        click(main.findViewById(R.id.rlWork));
+        View work = tab(main, WorkFragment.class);
+        waitFor(() -> text(work, R.id.tvContacts).equals("已添加"));
+        JsonElement contact = server.table("SeekHelpContacts").remove(0); // deleted on the contacts screen
+        click(work.findViewById(R.id.llContacts));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, 104, null);
+        waitFor(() -> text(work, R.id.tvContacts).equals("未添加") && work.findViewById(R.id.llHelp).isEnabled());
+        click(work.findViewById(R.id.llHelp));
+        Intent noUser = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(HelpNoUserActivity.class.getName(), noUser.getComponent().getClassName());
+        server.table("SeekHelpContacts").add(contact); // added from there
+        shadowOf(main).receiveResult(noUser, 104, null);
+        waitFor(() -> text(work, R.id.tvContacts).equals("已添加") && work.findViewById(R.id.llHelp).isEnabled());
     }
 
     @Test

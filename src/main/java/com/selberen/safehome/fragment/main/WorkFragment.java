@@ -163,6 +163,16 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
 
     private View rootView6;
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 联系人页或无联系人页返回104时重新查询是否维护联系人
+        if (requestCode == 103 && resultCode == 104) {
+            llHelp.setEnabled(false);
+            loadContactStatus();
+        }
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
