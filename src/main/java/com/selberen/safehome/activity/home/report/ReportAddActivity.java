@@ -195,6 +195,8 @@ public class ReportAddActivity extends BaseActivity {
                         etIdCard.setText("");
                         selImageList.clear();
                         mAdapter.setImages(selImageList);
+                        imgs.clear();
+                        mList.clear();
                         mes = "提交成功！";
                     } else mes =response.body().getResults().getMsg();
                 } else mes = response.body().getMsg();

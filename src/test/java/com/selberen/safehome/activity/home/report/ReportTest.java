@@ -267,6 +267,17 @@ public class ReportTest extends AppTestCase {
         assertEquals(WANG_QIANG, stored.get("PoliceID").getAsString());
         assertEquals("黑恶势力举报", stored.get("TypeName").getAsString());
         assertEquals(0, stored.getAsJsonArray("FileList").size());
+
+        // a report with a photo, then one without: each carries only its own photos
+        for (int photos = 1; photos >= 0; photos--) {
+            if (photos > 0) pickPhotos(form, photos);
+            type(form, R.id.etName, "张三");
+            type(form, R.id.etPhone, "13800138000");
+            type(form, R.id.etDescribe, "又有人收保护费");
+            click(form.findViewById(R.id.tvSubmit));
+            waitForToast("提交成功！");
+            assertEquals(photos, reports().get(reports().size() - 1).getAsJsonObject().getAsJsonArray("FileList").size());
+        }
         click(form.findViewById(R.id.tvList));
         assertEquals(ReportListActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
