@@ -53,14 +53,19 @@ public abstract class AppTestCase {
     @After
     public void stopServer() throws Exception {
         // calls still running would answer into the next test: cancel them and let their callbacks run here
-        Field client = NetworkClient.class.getDeclaredField("httpClient");
-        client.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        Dispatcher dispatcher = calls();
         dispatcher.cancelAll();
         waitFor(() -> dispatcher.runningCallsCount() == 0, 5000);
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty(ServerConfig.ADDRESS_SETTING);
+    }
+
+    /** The app's calls to the server, those running among them. */
+    protected static Dispatcher calls() throws Exception {
+        Field client = NetworkClient.class.getDeclaredField("httpClient");
+        client.setAccessible(true);
+        return ((OkHttpClient) client.get(null)).dispatcher();
     }
 
     /**

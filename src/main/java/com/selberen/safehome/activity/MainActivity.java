@@ -553,13 +553,15 @@ public class MainActivity extends BaseActivity {
         // before equals.
         mType = intent.getStringExtra("type");
         if (mType != null && mType.equals("message")) {
+            boolean shown = viewpager.getCurrentItem() == 2;
             resetTabBtn();
             // Same switch to page 2 as a click on the message tab.
             viewpager.setCurrentItem(2, false);
             tvMessage.setTextColor(getResources().getColor(R.color.actionbar));
             ivMessage.setImageResource(R.mipmap.ic_tab_messagesel);
-            // resetState is called only once the message fragment has loaded.
-            if (mMessageFragment.hasLoaded) {
+            // Page 2 reloads its list when it is selected; resetState is called only when the
+            // message tab was already shown and has loaded.
+            if (shown && mMessageFragment.hasLoaded) {
                 mMessageFragment.resetState();
             }
         }

@@ -254,9 +254,11 @@ public class MainShellTest extends AppTestCase {
     }
 
     @Test
-    public void theMessageTabListsTheStoresMessagesAgainAfterAStoreSwitch() throws Exception {
+    public void theMessageTabListsTheStoresMessagesAgainAfterAStoreSwitchAndOnceAfterAPush() throws Exception {
         signIn();
-        MainActivity main = main();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shell.get();
         click(main.findViewById(R.id.rlMessage));
         ListView list = ((PullToRefreshListView) tab(main, MessageFragment.class).findViewById(R.id.pull_refresh_list))
                 .getRefreshableView();
@@ -264,6 +266,12 @@ public class MainShellTest extends AppTestCase {
         DbManager manager = DbManager.getInstance();
         manager.saveJurisdictions(manager.getAllJurisdictions().get(1));
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.selberen.safehome.stores"));
+        waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+
+        // a message push while the My tab is shown
+        click(main.findViewById(R.id.rlMy));
+        shell.newIntent(new Intent(app, MainActivity.class).putExtra("type", "message"));
+        waitFor(() -> calls().runningCallsCount() == 0);
         waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
     }
 
