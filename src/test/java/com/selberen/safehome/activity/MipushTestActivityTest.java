@@ -1,5 +1,7 @@
 package com.selberen.safehome.activity;
 
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 
 import com.selberen.safehome.AppTestCase;
@@ -33,8 +35,11 @@ public class MipushTestActivityTest extends AppTestCase {
     }
 
     @Test
-    public void anyOtherTappedPushOpensTheApp() {
+    public void anyOtherTappedPushOpensTheApp() throws Exception {
         Intent next = tap("{\"type\":\"message\"}");
         assertEquals("com.selberen.safehome.activity.sys.LaunchActivity", next.getComponent().getClassName());
+        // the vendor channel opens the landing screen from outside the app
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app.getPackageManager().getActivityInfo(new ComponentName(app, MipushTestActivity.class), 0).exported);
     }
 }
