@@ -200,7 +200,7 @@ public class MainShellTest extends AppTestCase {
     }
 
     @Test
-    public void aRememberedLoginReachesTheWorkTabOfTheSavedStoreWhoseTilesOpenEveryArea() throws Exception {
+    public void aRememberedLoginReachesTheWorkTabOfTheSavedStoreWithItsFiguresOfTheDayAndTilesOpeningEveryArea() throws Exception {
         remember("e10adc3949ba59abbe56e057f20f883e");
         SpUtil.put(app, "history", "StoresKey", "c2a3f4e5-6b7c-4d8e-9fa0-1b2c3d4e5f61");
         SpUtil.put(app, "history", "JurisdictionsKey", "8d3e0f5a-2b4c-4d6e-9f70-1b2c3d4e5f60");
@@ -210,10 +210,24 @@ public class MainShellTest extends AppTestCase {
         assertEquals("c2a3f4e5-6b7c-4d8e-9fa0-1b2c3d4e5f61", account.get("StoreID").getAsString());
         assertEquals(account.get("Key").getAsString(), DbManager.getInstance().getSession().getKey());
 
+        // the store's orders of the day: two paid, one not
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(System.currentTimeMillis());
+        double[] prices = {30, 20.5, 9.9};
+        for (int i = 0; i < prices.length; i++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("CompanyID", DbManager.getInstance().getJurisdictions().getBodyID());
+            order.addProperty("Payment", i < 2 ? 1 : 0);
+            order.addProperty("Price", prices[i]);
+            order.addProperty("PayTime", now);
+            server.table("StoreOrders").add(order);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shell).setup().get();
         click(main.findViewById(R.id.rlWork));
         View work = tab(main, WorkFragment.class);
-        waitFor(() -> text(work, R.id.tvSafety).equals("1") && text(work, R.id.tvContacts).equals("已添加"));
+        waitFor(() -> text(work, R.id.tvSafety).equals("1") && text(work, R.id.tvContacts).equals("已添加")
+                && text(work, R.id.tvOrderNum).equals("2"));
+        assertEquals("25.25", text(work, R.id.tvUnitPrice));
+        assertEquals("3", text(work, R.id.tvVisitorNum));
         assertEquals("沈河水果店", text(work, R.id.tvStore));
         assertEquals("1", text(work, R.id.tvPolice));
         assertEquals("0", text(work, R.id.tvProperty));

@@ -26,6 +26,21 @@ class AssetsRoutes implements Routes {
             JsonObject results = new JsonObject();
             results.addProperty("CurrentTotalPrice", balance(s, r.str("Guid")));
             results.addProperty("TotalWithdraw", total(s, r.str("Guid"), 2));
+            // the day's figures: each order of the day a visitor, the paid ones and their mean price
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            List<JsonObject> orders = rows(s, "StoreOrders", "PayTime", row ->
+                    is(row, "CompanyID", r.str("Guid")) && row.get("PayTime").getAsString().startsWith(today));
+            BigDecimal paid = BigDecimal.ZERO;
+            int count = 0;
+            for (JsonObject row : orders) {
+                if (is(row, "Payment", "1")) {
+                    paid = paid.add(row.get("Price").getAsBigDecimal());
+                    count++;
+                }
+            }
+            results.addProperty("VistorCount", orders.size());
+            results.addProperty("PaidOrderCount", count);
+            results.addProperty("PerCustomorPrice", count == 0 ? BigDecimal.ZERO : paid.divide(BigDecimal.valueOf(count), 2, RoundingMode.HALF_UP));
             return StubServer.ok(results);
         }));
         // the newest account added for the store and payout way

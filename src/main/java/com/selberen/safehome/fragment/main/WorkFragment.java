@@ -57,6 +57,7 @@ import com.selberen.safehome.bean.home.PoliceBean;
 import com.selberen.safehome.bean.home.PoliceResultsBean;
 import com.selberen.safehome.bean.home.SafeResultsBean;
 import com.selberen.safehome.bean.sys.HeaderBean;
+import com.selberen.safehome.bean.work.StaticResultsBean;
 import com.selberen.safehome.db.Jurisdictions;
 import com.selberen.safehome.fragment.BaseFragment;
 import com.selberen.safehome.util.AppUtils;
@@ -159,6 +160,7 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
         bannerList.clear();
         loadBanners();
         loadSafeStatistics();
+        loadStoreStatic();
     }
 
     private View rootView6;
@@ -454,6 +456,43 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
                     tvProperty.setText(response.body().getResults().getPropertyCount() + "");
                     tvSanitation.setText(response.body().getResults().getSanitationPersonCount() + "");
                     tvSafety.setText(response.body().getResults().getSecurityStaffCount() + "");
+                }
+            }
+        });
+    }
+
+    // 实时数据：客单价、访客数、订单数
+    private void loadStoreStatic() {
+        String requestUrl = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Base_CompanyStore/TodayStoreStatic");
+
+        HeaderBean header = new HeaderBean();
+        header.setLoginKey(manager.getSession().getKey() + "");
+        header.setVersion(AppUtils.getVersionCode(context) + "");
+        header.setClientVersion(ClientVersionUtil.getClientVersion());
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("Guid", manager.getJurisdictions().getBodyID());
+        params.put("Header", header);
+
+        Call<StaticResultsBean> call = server.getApiService().getStatistics(requestUrl, params);
+        mRetrofitManager.enqueue(call, new Callback<StaticResultsBean>() {
+
+            @Override
+            public void onFailure(Call<StaticResultsBean> call, Throwable throwable) {
+                // 主动取消请求，不显示加载失败提示
+                if (!call.isCanceled()) {
+                    hideLoading();
+                    showToast(parseError(throwable));
+                }
+            }
+
+            @Override
+            public void onResponse(Call<StaticResultsBean> call, Response<StaticResultsBean> response) {
+                hideLoading();
+                if (response.code() == 200 && response.body().getStatus() == 0) {
+                    tvUnitPrice.setText(StringUtil2.formatTwoDecimals(response.body().getResults().getPerCustomorPrice()));
+                    tvVisitorNum.setText(response.body().getResults().getVistorCount() + "");
+                    tvOrderNum.setText(response.body().getResults().getPaidOrderCount() + "");
                 }
             }
         });
