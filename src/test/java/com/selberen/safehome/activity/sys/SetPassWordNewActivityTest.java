@@ -1,6 +1,7 @@
 package com.selberen.safehome.activity.sys;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,6 +13,7 @@ import com.selberen.safehome.util.SpUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -52,13 +54,18 @@ public class SetPassWordNewActivityTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text's real height
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         ActivityController<SetPassWordNewActivity> shown = Robolectric.buildActivity(SetPassWordNewActivity.class).setup();
         SetPassWordNewActivity screen = shown.get();
-        assertFalse(screen.findViewById(R.id.tbCode).isEnabled());
+        TextView countdown = screen.findViewById(R.id.tbCode);
+        assertFalse(countdown.isEnabled());
         type(screen, R.id.etPhone, "13800138000");
-        click(screen.findViewById(R.id.tbCode));
+        click(countdown);
         toast("短信发送成功");
+        assertEquals("重新发送(60)", countdown.getText().toString());
+        // shown whole within the button's 36dp
+        assertTrue(countdown.getLayout().getHeight() <= countdown.getHeight() - countdown.getPaddingTop() - countdown.getPaddingBottom());
         assertFalse(screen.findViewById(R.id.tv_confirm).isEnabled());
         type(screen, R.id.etCode, sentCode());
         assertTrue(screen.findViewById(R.id.tv_confirm).isEnabled());

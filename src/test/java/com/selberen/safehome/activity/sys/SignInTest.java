@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +58,7 @@ public class SignInTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text's real height
     public void aNumberRegisteredHereLogsInWithItsNewPasswordAndReachesItsStore() throws Exception {
         LoginOrRegisterActivity chooser = Robolectric.setupActivity(LoginOrRegisterActivity.class);
         click(chooser.findViewById(R.id.tvRegister));
@@ -66,7 +68,10 @@ public class SignInTest extends AppTestCase {
         type(register, R.id.etPhone, "13911112222");
         click(register.findViewById(R.id.tbCode));
         waitFor(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("重新发送(60)", ((TextView) register.findViewById(R.id.tbCode)).getText().toString());
+        TextView countdown = register.findViewById(R.id.tbCode);
+        assertEquals("重新发送(60)", countdown.getText().toString());
+        // shown whole within the button's 36dp
+        assertTrue(countdown.getLayout().getHeight() <= countdown.getHeight() - countdown.getPaddingTop() - countdown.getPaddingBottom());
         type(register, R.id.etCode, smsCode("13911112222"));
         click(register.findViewById(R.id.tvNext));
         Intent setPassword = started(SetPassWordActivity.class);
