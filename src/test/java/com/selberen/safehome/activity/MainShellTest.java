@@ -292,11 +292,19 @@ public class MainShellTest extends AppTestCase {
 
     @Test
     public void theMyTabShowsProfileAndPointsSwitchesVoiceChecksUpdatesAndRoutesTheWallet() throws Exception {
-        signIn();
+        JsonObject account = signIn();
+        // an exchange under review: 30 of the seed's 100 points
+        JsonObject exchange = new JsonObject();
+        exchange.addProperty("UserId", account.get("Guid").getAsString());
+        exchange.addProperty("Action", 2);
+        exchange.addProperty("Fraction", 30);
+        exchange.addProperty("Status", 0);
+        exchange.addProperty("CreateTime", "2026-12-16 10:00:00");
+        server.table("PointRecords").add(exchange);
         MainActivity main = main();
         click(main.findViewById(R.id.rlMy));
         View my = tab(main, MyFragment.class);
-        waitFor(() -> text(my, R.id.tvSwitchPoints).equals("可兑换：120"));
+        waitFor(() -> text(my, R.id.tvSwitchPoints).equals("可兑换：70"));
         assertEquals("王警官", text(my, R.id.tvSwitchSJYY));
         assertEquals("张三", text(my, R.id.tvName));
         assertEquals("13800138000", text(my, R.id.tvPhone));

@@ -40,8 +40,9 @@ class MainRoutes implements Routes {
             if (brave == null) {
                 answer.addProperty("IsBrave", false);
                 answer.addProperty("StateName", "未申请");
-                answer.addProperty("Fraction", "0");
             }
+            // the points the user may exchange, as My points counts them
+            answer.add("Fraction", PointsRoutes.totals(s, user).get("RedeemablePoints"));
             for (String key : new String[]{"TrueName", "Bank", "BankCardNumber"}) {
                 if (!answer.has(key) && user.has(key)) answer.add(key, user.get(key));
             }
