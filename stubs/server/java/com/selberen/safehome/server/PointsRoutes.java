@@ -87,8 +87,9 @@ class PointsRoutes implements Routes {
             for (String key : new String[]{"Name", "Bank", "BankCardNumber"}) {
                 if (r.str(key) == null || r.str(key).isEmpty()) return StubServer.fail("请补全信息");
             }
-            // the holder's name is the account's real name (GetBraveUser's TrueName)
-            account.addProperty("TrueName", r.str("Name"));
+            // the holder's name is the real name GetBraveUser answers: the volunteer record's, else the account's
+            JsonObject brave = s.find("Braves", "UserID", account.get("Guid").getAsString());
+            (brave != null && brave.has("TrueName") ? brave : account).addProperty("TrueName", r.str("Name"));
             account.addProperty("Bank", r.str("Bank"));
             account.addProperty("BankCardNumber", r.str("BankCardNumber"));
             JsonObject answer = StubServer.ok(JsonNull.INSTANCE);

@@ -1,5 +1,6 @@
 package com.selberen.safehome.activity.points;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selberen.safehome.AppTestCase;
 import com.selberen.safehome.R;
+import com.selberen.safehome.activity.MainActivity;
 import com.selberen.safehome.activity.sys.CopyrightActivity;
 import com.selberen.safehome.activity.wallet.WalletOpenActivity;
 import com.selberen.safehome.fragment.dialog.WalletOpenDialog;
@@ -162,6 +164,7 @@ public class PointsTest extends AppTestCase {
         MineAccountActivity account = Robolectric.setupActivity(MineAccountActivity.class);
         assertEquals("修改", text(account, R.id.btnSubmit));
         assertEquals("6222 0212 3456 7890", text(account, R.id.edtCard));
+        ((EditText) account.findViewById(R.id.edtName)).setText("张小三");
         ((EditText) account.findViewById(R.id.edtBank)).setText("建设银行");
         click(account.findViewById(R.id.btnSubmit));
         android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -172,9 +175,16 @@ public class PointsTest extends AppTestCase {
         JsonObject stored = server.table("Accounts").get(0).getAsJsonObject();
         assertEquals("建设银行", stored.get("Bank").getAsString());
         assertEquals("6222 0212 3456 7890", stored.get("BankCardNumber").getAsString());
-        assertEquals("张三", stored.get("TrueName").getAsString());
         click(saved.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
+
+        // the My tab hands the details on as the server answers them; the screen opened again shows the new name
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        click(main.findViewById(R.id.rlMy));
+        waitFor(() -> calls().runningCallsCount() == 0);
+        waitFor(() -> true);
+        assertEquals("张小三", text(Robolectric.setupActivity(MineAccountActivity.class), R.id.edtName));
     }
 
     @Test
