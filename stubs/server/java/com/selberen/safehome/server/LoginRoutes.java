@@ -43,7 +43,11 @@ class LoginRoutes implements Routes {
                 }
             }
             // an account with no store has none to switch to
-            if (account.getAsJsonArray("Jurisdictions").size() == 0 && "".equals(r.str("Guid"))) return StubServer.ok(null);
+            if (account.getAsJsonArray("Jurisdictions").size() == 0 && "".equals(r.str("Guid"))) {
+                JsonObject answer = StubServer.ok(null);
+                answer.addProperty("Msg", "暂无单位，请先创建单位");
+                return answer;
+            }
             return StubServer.fail("无此门店的权限");
         });
         // the code is kept (SmsCodes, the newest per phone counts) and, as the app expects, handed back

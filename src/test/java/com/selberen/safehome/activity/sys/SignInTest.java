@@ -2,6 +2,7 @@ package com.selberen.safehome.activity.sys;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -89,6 +90,18 @@ public class SignInTest extends AppTestCase {
         shadowOf(register).receiveResult(setPassword, 104, null);
         shadowOf(chooser).receiveResult(toRegister, 104, null);
         assertTrue(register.isFinishing() && chooser.isFinishing());
+
+        // with no store yet, the login says so; the main thread's tasks run one by one, as a later toast of the
+        // screen takes the place of this one
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.etAccount, "13911112222");
+        type(login, R.id.etPwd, "abc123");
+        login.findViewById(R.id.tvLogin).performClick();
+        for (long end = System.currentTimeMillis() + 10000; !"暂无单位，请先创建单位".equals(ShadowToast.getTextOfLatestToast()); Thread.sleep(1)) {
+            assertTrue(System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        started(MainActivity.class);
 
         // the store the new user then makes on the shop page
         JsonObject account = server.find("Accounts", "LoginName", "13911112222");
