@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
@@ -21,6 +22,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polygon;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.selberen.safehome.AppTestCase;
@@ -28,6 +30,7 @@ import com.selberen.safehome.R;
 import com.selberen.safehome.activity.home.PoliceActivity;
 import com.selberen.safehome.activity.home.contacts.ContactsActivity;
 import com.selberen.safehome.activity.home.help.HelpActivity;
+import com.selberen.safehome.activity.home.help.HelpNoUserActivity;
 import com.selberen.safehome.activity.home.report.PestReportActivity;
 import com.selberen.safehome.activity.home.report.ReportListActivity;
 import com.selberen.safehome.activity.my.SwitchStoreActivity;
@@ -197,7 +200,7 @@ public class MainShellTest extends AppTestCase {
     }
 
     @Test
-    public void aRememberedLoginReachesTheWorkTabOfTheSavedStoreWhoseTilesOpenEveryArea() throws Exception {
+    public void aRememberedLoginReachesTheWorkTabOfTheSavedStoreWithItsFiguresOfTheDayAndTilesOpeningEveryArea() throws Exception {
         remember("e10adc3949ba59abbe56e057f20f883e");
         SpUtil.put(app, "history", "StoresKey", "c2a3f4e5-6b7c-4d8e-9fa0-1b2c3d4e5f61");
         SpUtil.put(app, "history", "JurisdictionsKey", "8d3e0f5a-2b4c-4d6e-9f70-1b2c3d4e5f60");
@@ -207,10 +210,24 @@ public class MainShellTest extends AppTestCase {
         assertEquals("c2a3f4e5-6b7c-4d8e-9fa0-1b2c3d4e5f61", account.get("StoreID").getAsString());
         assertEquals(account.get("Key").getAsString(), DbManager.getInstance().getSession().getKey());
 
+        // the store's orders of the day: two paid, one not
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(System.currentTimeMillis());
+        double[] prices = {30, 20.5, 9.9};
+        for (int i = 0; i < prices.length; i++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("CompanyID", DbManager.getInstance().getJurisdictions().getBodyID());
+            order.addProperty("Payment", i < 2 ? 1 : 0);
+            order.addProperty("Price", prices[i]);
+            order.addProperty("PayTime", now);
+            server.table("StoreOrders").add(order);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shell).setup().get();
         click(main.findViewById(R.id.rlWork));
         View work = tab(main, WorkFragment.class);
-        waitFor(() -> text(work, R.id.tvSafety).equals("1") && text(work, R.id.tvContacts).equals("已添加"));
+        waitFor(() -> text(work, R.id.tvSafety).equals("1") && text(work, R.id.tvContacts).equals("已添加")
+                && text(work, R.id.tvOrderNum).equals("2"));
+        assertEquals("25.25", text(work, R.id.tvUnitPrice));
+        assertEquals("3", text(work, R.id.tvVisitorNum));
         assertEquals("沈河水果店", text(work, R.id.tvStore));
         assertEquals("1", text(work, R.id.tvPolice));
         assertEquals("0", text(work, R.id.tvProperty));
@@ -233,9 +250,30 @@ public class MainShellTest extends AppTestCase {
     }
 
     @Test
-    public void theMessageTabListsTheStoresMessagesAgainAfterAStoreSwitch() throws Exception {
+    public void theWorkTabsSosTileFollowsTheContactsDeletedAndAdded() throws Exception {
         signIn();
         MainActivity main = main();
+        click(main.findViewById(R.id.rlWork));
+        View work = tab(main, WorkFragment.class);
+        waitFor(() -> text(work, R.id.tvContacts).equals("已添加"));
+        JsonElement contact = server.table("SeekHelpContacts").remove(0); // deleted on the contacts screen
+        click(work.findViewById(R.id.llContacts));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, 104, null);
+        waitFor(() -> text(work, R.id.tvContacts).equals("未添加") && work.findViewById(R.id.llHelp).isEnabled());
+        click(work.findViewById(R.id.llHelp));
+        Intent noUser = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(HelpNoUserActivity.class.getName(), noUser.getComponent().getClassName());
+        server.table("SeekHelpContacts").add(contact); // added from there
+        shadowOf(main).receiveResult(noUser, 104, null);
+        waitFor(() -> text(work, R.id.tvContacts).equals("已添加") && work.findViewById(R.id.llHelp).isEnabled());
+    }
+
+    @Test
+    public void theMessageTabListsTheStoresMessagesAgainAfterAStoreSwitchAndOnceAfterAPush() throws Exception {
+        signIn();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shell.get();
         click(main.findViewById(R.id.rlMessage));
         ListView list = ((PullToRefreshListView) tab(main, MessageFragment.class).findViewById(R.id.pull_refresh_list))
                 .getRefreshableView();
@@ -244,15 +282,29 @@ public class MainShellTest extends AppTestCase {
         manager.saveJurisdictions(manager.getAllJurisdictions().get(1));
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.selberen.safehome.stores"));
         waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+
+        // a message push while the My tab is shown
+        click(main.findViewById(R.id.rlMy));
+        shell.newIntent(new Intent(app, MainActivity.class).putExtra("type", "message"));
+        waitFor(() -> calls().runningCallsCount() == 0);
+        waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
     }
 
     @Test
     public void theMyTabShowsProfileAndPointsSwitchesVoiceChecksUpdatesAndRoutesTheWallet() throws Exception {
-        signIn();
+        JsonObject account = signIn();
+        // an exchange under review: 30 of the seed's 100 points
+        JsonObject exchange = new JsonObject();
+        exchange.addProperty("UserId", account.get("Guid").getAsString());
+        exchange.addProperty("Action", 2);
+        exchange.addProperty("Fraction", 30);
+        exchange.addProperty("Status", 0);
+        exchange.addProperty("CreateTime", "2026-12-16 10:00:00");
+        server.table("PointRecords").add(exchange);
         MainActivity main = main();
         click(main.findViewById(R.id.rlMy));
         View my = tab(main, MyFragment.class);
-        waitFor(() -> text(my, R.id.tvSwitchPoints).equals("可兑换：120"));
+        waitFor(() -> text(my, R.id.tvSwitchPoints).equals("可兑换：70"));
         assertEquals("王警官", text(my, R.id.tvSwitchSJYY));
         assertEquals("张三", text(my, R.id.tvName));
         assertEquals("13800138000", text(my, R.id.tvPhone));
@@ -302,5 +354,7 @@ public class MainShellTest extends AppTestCase {
         Intent open = shadowOf(message.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("message", open.getStringExtra("type"));
+        // the running shell takes the tap
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(open.getComponent(), 0).launchMode);
     }
 }

@@ -2,6 +2,7 @@ package com.selberen.safehome.activity.sys;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +49,7 @@ public class SignInTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text's real height
     public void aNumberRegisteredHereLogsInWithItsNewPasswordAndReachesItsStore() throws Exception {
         LoginOrRegisterActivity chooser = Robolectric.setupActivity(LoginOrRegisterActivity.class);
         click(chooser.findViewById(R.id.tvRegister));
@@ -56,7 +59,10 @@ public class SignInTest extends AppTestCase {
         type(register, R.id.etPhone, "13911112222");
         click(register.findViewById(R.id.tbCode));
         waitFor(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("重新发送(60)", ((TextView) register.findViewById(R.id.tbCode)).getText().toString());
+        TextView countdown = register.findViewById(R.id.tbCode);
+        assertEquals("重新发送(60)", countdown.getText().toString());
+        // shown whole within the button's 36dp
+        assertTrue(countdown.getLayout().getHeight() <= countdown.getHeight() - countdown.getPaddingTop() - countdown.getPaddingBottom());
         type(register, R.id.etCode, smsCode("13911112222"));
         click(register.findViewById(R.id.tvNext));
         Intent setPassword = started(SetPassWordActivity.class);
@@ -74,6 +80,18 @@ public class SignInTest extends AppTestCase {
         shadowOf(register).receiveResult(setPassword, 104, null);
         shadowOf(chooser).receiveResult(toRegister, 104, null);
         assertTrue(register.isFinishing() && chooser.isFinishing());
+
+        // with no store yet, the login says so; the main thread's tasks run one by one, as a later toast of the
+        // screen takes the place of this one
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.etAccount, "13911112222");
+        type(login, R.id.etPwd, "abc123");
+        login.findViewById(R.id.tvLogin).performClick();
+        for (long end = System.currentTimeMillis() + 10000; !"暂无单位，请先创建单位".equals(ShadowToast.getTextOfLatestToast()); Thread.sleep(1)) {
+            assertTrue(System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        started(MainActivity.class);
 
         // the store the new user then makes on the shop page
         JsonObject account = server.find("Accounts", "LoginName", "13911112222");
