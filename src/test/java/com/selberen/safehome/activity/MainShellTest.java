@@ -51,7 +51,6 @@ import com.selberen.safehome.fragment.main.HomeNewFragment;
 import com.selberen.safehome.fragment.main.MessageFragment;
 import com.selberen.safehome.fragment.main.MyFragment;
 import com.selberen.safehome.fragment.main.WorkFragment;
-import com.selberen.safehome.server.StubServer;
 import com.selberen.safehome.service.MyPushIntentService;
 import com.selberen.safehome.service.PatrolService;
 import com.selberen.safehome.util.SpUtil;
@@ -125,10 +124,13 @@ public class MainShellTest extends AppTestCase {
                 .format(System.currentTimeMillis() - 600_000));
         server.table("TaskPersonals").add(work);
         Beta.checks.clear();
-        // the volunteer state comes late
+        // the volunteer state comes late: not a volunteer (the My tab, shown later, reads the same answer)
         server.route("Biz_UserInfo/GetBraveUser", r -> {
             Thread.sleep(500);
-            return StubServer.fail("");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("IsBrave", false);
+            answer.addProperty("StateName", "未申请");
+            return answer;
         });
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
