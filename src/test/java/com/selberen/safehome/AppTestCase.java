@@ -3,6 +3,7 @@ package com.selberen.safehome;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,6 +65,12 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty(ServerConfig.ADDRESS_SETTING);
+        // the screens' windows go, as with the app's process: a late update from another thread (a countdown's
+        // tick) must not lay out a window of this test while the next one starts
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 
     /** The app's calls to the server, those running among them. */
