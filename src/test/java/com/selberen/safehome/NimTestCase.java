@@ -49,9 +49,14 @@ public abstract class NimTestCase extends AppTestCase {
     }
 
     protected ActivityController<ChatRoomTwoActivity> openRoom(String creator, boolean isCreate) {
-        Intent intent = new Intent(app, ChatRoomTwoActivity.class).putExtra("creator", creator)
+        return openRoom(ChatRoomTwoActivity.class, creator, isCreate);
+    }
+
+    /** Opens the room screen as its callers do, with ROOM as the room. */
+    protected <T extends Activity> ActivityController<T> openRoom(Class<T> screen, String creator, boolean isCreate) {
+        Intent intent = new Intent(app, screen).putExtra("creator", creator)
                 .putExtra("roomId", ROOM).putExtra("roomName", ROOM).putExtra("isCreate", isCreate);
-        ActivityController<ChatRoomTwoActivity> room = Robolectric.buildActivity(ChatRoomTwoActivity.class, intent).setup();
+        ActivityController<T> room = Robolectric.buildActivity(screen, intent).setup();
         idle();
         return room;
     }

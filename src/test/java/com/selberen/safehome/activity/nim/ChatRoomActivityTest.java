@@ -1,7 +1,5 @@
 package com.selberen.safehome.activity.nim;
 
-import android.content.Intent;
-
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.selberen.safehome.Config;
@@ -9,7 +7,6 @@ import com.selberen.safehome.NimTestCase;
 import com.selberen.safehome.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,20 +18,12 @@ import static org.junit.Assert.assertTrue;
 
 public class ChatRoomActivityTest extends NimTestCase {
 
-    private ActivityController<ChatRoomActivity> open() {
-        Intent intent = new Intent(app, ChatRoomActivity.class).putExtra("creator", CREATOR)
-                .putExtra("roomId", ROOM).putExtra("roomName", ROOM).putExtra("isCreate", false);
-        ActivityController<ChatRoomActivity> room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
-        idle();
-        return room;
-    }
-
     @Test
     public void aMemberSeesItselfSmallBesideTheOthersUntilTheCreatorLeaves() throws Exception {
         signInWithNim();
         NimServer.join(ROOM, CREATOR);
         NimServer.join(ROOM, "esl_a");
-        ActivityController<ChatRoomActivity> controller = open();
+        ActivityController<ChatRoomActivity> controller = openRoom(ChatRoomActivity.class, CREATOR, false);
         ChatRoomActivity room = controller.get();
         assertEquals(CREATOR, shownIn(room, R.id.remoteVideoLayout));
         assertEquals(me, shownIn(room, R.id.localVideoLayout1));
@@ -58,13 +47,13 @@ public class ChatRoomActivityTest extends NimTestCase {
     @Test
     public void aMissingRoomOrALoginElsewhereCloseTheScreen() throws Exception {
         signInWithNim();
-        ActivityController<ChatRoomActivity> missing = open();
+        ActivityController<ChatRoomActivity> missing = openRoom(ChatRoomActivity.class, CREATOR, false);
         assertEquals("加入房间失败Code:404", ShadowToast.getTextOfLatestToast());
         assertTrue(missing.get().isFinishing());
         missing.pause().stop().destroy();
 
         NimServer.join(ROOM, CREATOR);
-        ActivityController<ChatRoomActivity> room = open();
+        ActivityController<ChatRoomActivity> room = openRoom(ChatRoomActivity.class, CREATOR, false);
         NimServer.kickOut();
         idle();
         assertEquals("其他端登录", ShadowToast.getTextOfLatestToast());
