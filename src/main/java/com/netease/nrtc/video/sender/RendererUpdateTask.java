@@ -34,8 +34,12 @@ final class RendererUpdateTask implements Runnable {
             // The argument serves only as a null test. The new native renderer wraps
             // sender.videoRender as it is when this runs.
             if (sender.videoRender != null) {
+                NativeVideoRenderer previous = sender.nativeRenderer;
                 sender.nativeRenderer = new NativeVideoRenderer(sender.videoRender);
                 sender.videoNative.setRenderer(sender.nativeRenderer.nativeHandle);
+                if (previous != null) {
+                    previous.release();
+                }
             }
             Trace.info("VideoSender", sender.getId(), "setup renderer on sender thread done");
         }
