@@ -260,7 +260,7 @@ public class BaseActivity extends AppCompatActivity {
                     return super.onKeyDown(keyCode, event);
                 }
             default:
-                return true;
+                return super.onKeyDown(keyCode, event);
         }
     }
 
@@ -403,7 +403,7 @@ public class BaseActivity extends AppCompatActivity {
                         AppOpsManager appOpsManager = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
                         result = appOpsManager.checkOp(AppOpsManager.OPSTR_READ_PHONE_STATE, Process.myUid(), getPackageName()) == AppOpsManager.MODE_ALLOWED;
                     }
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(
+                    if (result || ActivityCompat.shouldShowRequestPermissionRationale(
                             this, permission)) {//点击拒绝时，给用户请求权限链接
 
                         return result;
