@@ -398,7 +398,7 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
 
 
                     switchStore(manager.getJurisdictions());
-                } else {
+                } else if (response.body() != null && response.body().getResults() != null) {
                     showToast(response.body().getResults().getMessage());
                 }
                 hideLoading();
@@ -440,13 +440,15 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
                 lists.put("lng",location.getLongitude());
                 lists.put("lat",location.getLatitude());
 
-                mWebView.callHandler("setDeviceAddress", new Gson().toJson(lists),new CallBackFunction(){
+                if (mWebView != null) {
+                    mWebView.callHandler("setDeviceAddress", new Gson().toJson(lists),new CallBackFunction(){
 
-                    @Override
-                    public void onCallBack(String data) {
-                        LogUtils.a(data+"");
-                    }
-                });
+                        @Override
+                        public void onCallBack(String data) {
+                            LogUtils.a(data+"");
+                        }
+                    });
+                }
 
             } else {
                 if (location != null && location.getLocType() == BDLocation.TypeServerError) {
@@ -494,8 +496,8 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
 
                 if (response.code() == 200) {
                     response.body().getStatus();
+                    showToast(response.body().getMsg());
                 }
-                showToast(response.body().getMsg());
             }
 
             @Override
