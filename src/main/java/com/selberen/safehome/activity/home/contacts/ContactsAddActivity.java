@@ -207,8 +207,10 @@ public class ContactsAddActivity extends BaseActivity {
                     // 104 tells ContactsActivity to clear its list and fetch it again.
                     setResult(104);
                     finish();
-                } else {
+                } else if (response.body() != null) {
                     showToast(response.body().getMsg());
+                } else {
+                    showToast(response.message());
                 }
             }
 
