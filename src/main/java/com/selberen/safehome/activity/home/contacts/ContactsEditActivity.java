@@ -141,7 +141,7 @@ public class ContactsEditActivity extends BaseActivity {
                     setResult(104);
                     finish();
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
@@ -182,7 +182,7 @@ public class ContactsEditActivity extends BaseActivity {
                     setResult(104);
                     finish();
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
@@ -240,7 +240,7 @@ public class ContactsEditActivity extends BaseActivity {
             String num = null;
             // An empty cursor is taken to mean contacts cannot be read, so the permission prompt
             // is shown again.
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 //取得联系人姓名
                 int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
                 name = cursor.getString(nameFieldColumnIndex);
@@ -252,7 +252,9 @@ public class ContactsEditActivity extends BaseActivity {
                 getPermission("请授权APP读取通讯录权限！");
             }
 
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
 
             //未取得联系人姓名或号码时不再处理
             if (name == null || num == null) {
