@@ -36,6 +36,7 @@ import com.selberen.safehome.util.AppUtils;
 import com.selberen.safehome.util.AudioRecorder;
 import com.selberen.safehome.util.BitmapUtils;
 import com.selberen.safehome.util.ClientVersionUtil;
+import com.selberen.safehome.util.MapUtils;
 import com.selberen.safehome.util.PermissionUtils;
 import com.selberen.safehome.util.PhoneUtil;
 import com.selberen.safehome.util.StatusBarUtil;
@@ -228,7 +229,7 @@ public class HelpSendActivity extends BaseActivity {
 						cbUser.setChecked(false);
 					}
 				} else {
-					showToast(response.body().getMsg());
+					showToast(response.body() != null ? response.body().getMsg() : response.message());
 				}
 			}
 		});
@@ -327,7 +328,7 @@ public class HelpSendActivity extends BaseActivity {
 					});
 
 				} else {
-					showToast(response.body().getMsg());
+					showToast(response.body() != null ? response.body().getMsg() : response.message());
 				}
 			}
 		});
@@ -398,7 +399,7 @@ public class HelpSendActivity extends BaseActivity {
 					// succeeds.
 					uploadUser();
 				} else {
-					showToast(response.body().getMsg());
+					showToast(response.body() != null ? response.body().getMsg() : response.message());
 				}
 			}
 		});
@@ -435,7 +436,7 @@ public class HelpSendActivity extends BaseActivity {
 					tvUserText.setText("已发送求助【警员、治安员、紧急联系人】");
 					cbUser.setChecked(true);
 				} else {
-					showToast(response.body().getMsg());
+					showToast(response.body() != null ? response.body().getMsg() : response.message());
 				}
 			}
 		});
@@ -475,7 +476,7 @@ public class HelpSendActivity extends BaseActivity {
 					// it stays open.
 					finish();
 				} else {
-					showToast(response.body().getMsg());
+					showToast(response.body() != null ? response.body().getMsg() : response.message());
 				}
 			}
 		});
@@ -488,9 +489,9 @@ public class HelpSendActivity extends BaseActivity {
 		@Override
 		public void onReceiveLocation(BDLocation location) {
 			hideLoading();
-			// A null location or loc type 167 counts as a failure and uploads nothing. The toast
-			// appears only for type 167.
-			if (location == null || location.getLocType() == 167) {
+			// A null location or any loc type other than a GPS or network fix counts as a failure and
+			// uploads nothing. The toast appears only for type 167.
+			if (MapUtils.isInvalidLocation(location)) {
 				if (location != null && location.getLocType() == 167) {
 					Toast.makeText(context, "服务端定位失败，请您检查是否禁用获取位置信息权限，尝试重新请求定位。", Toast.LENGTH_LONG).show();
 				}
@@ -548,6 +549,17 @@ public class HelpSendActivity extends BaseActivity {
 				}
 				break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacks(mRunnable);
+		if (mLocationClient != null) {
+			mLocationClient.unRegisterLocationListener(mMyLocationListener);
+			mLocationClient.stop();
+		}
+		AudioRecorder.getInstance().stopRecording();
+		super.onDestroy();
 	}
 
 	@Override
