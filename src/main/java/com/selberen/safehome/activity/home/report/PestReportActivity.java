@@ -142,7 +142,7 @@ public class PestReportActivity extends BaseActivity {
                         showToast(response.body().getResults().getMsg());
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
                 // Re-enabled on every completed response, whatever the status, so the user can
                 // retry.
@@ -268,6 +268,12 @@ public class PestReportActivity extends BaseActivity {
      * FileList is left out when there are none. On success it clears the form and closes.
      */
     private void submit() {
+        if (pestPoliceBean == null) {
+            showToast("未获取到民警信息");
+            tvSubmit.setClickable(true);
+            hideLoading();
+            return;
+        }
         String url = server.buildServiceUrl(manager.getSession().getKey(), "Api/V3/Gov_Inform/AddClueReporting_ey");
         HeaderBean header = new HeaderBean();
         header.setLoginKey(manager.getSession().getKey() + "");
@@ -307,7 +313,7 @@ public class PestReportActivity extends BaseActivity {
                         showToast(response.body().getResults().getMsg());
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
                 tvSubmit.setClickable(true);
                 hideLoading();
@@ -336,7 +342,7 @@ public class PestReportActivity extends BaseActivity {
         mRetrofitManager.enqueue(call, new Callback<ImageWrapResultsBean>() {
             @Override
             public void onResponse(Call<ImageWrapResultsBean> call, Response<ImageWrapResultsBean> response) {
-                if (response.body().getStatus() == 0) {
+                if (response.code() == 200 && response.body().getStatus() == 0) {
                     // Cleared first, so a retry does not keep results from an earlier upload.
                     mList.clear();
                     mList.addAll(response.body().getResults());
