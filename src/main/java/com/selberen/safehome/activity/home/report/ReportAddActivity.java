@@ -199,7 +199,7 @@ public class ReportAddActivity extends BaseActivity {
                         mList.clear();
                         mes = "提交成功！";
                     } else mes =response.body().getResults().getMsg();
-                } else mes = response.body().getMsg();
+                } else mes = response.body() != null ? response.body().getMsg() : response.message();
                 showToast(mes);
                 // Submit is enabled again on every response, matching the disable in the click
                 // handler.
@@ -230,7 +230,7 @@ public class ReportAddActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<ImageWrapResultsBean> call, Response<ImageWrapResultsBean> response) {
-                if (response.body().getStatus() == 0) {
+                if (response.body() != null && response.body().getStatus() == 0) {
                     // the uploaded files are sent along with the report
                     mList.clear();
                     mList.addAll(response.body().getResults());
@@ -238,6 +238,7 @@ public class ReportAddActivity extends BaseActivity {
                 } else {
                     tvSubmit.setClickable(true);
                     hideLoading();
+                    showToast("图片上传失败！");
                 }
             }
         });
