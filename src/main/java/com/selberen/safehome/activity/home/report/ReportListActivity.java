@@ -101,13 +101,12 @@ public class ReportListActivity extends BaseActivity implements BaseListAdapter.
     }
 
     /**
-     * Goes back to page 1 and clears the rows, so the next response rebuilds the list instead of
-     * appending to old rows.
+     * Goes back to page 1. The rows are replaced when page 1 arrives, so the response rebuilds the
+     * list instead of appending to old rows.
      */
     public void rLoad() {
         pageNumber = 1;
         page.setPageNumber(pageNumber);
-        mList.clear();
         loadData();
     }
 
@@ -138,6 +137,9 @@ public class ReportListActivity extends BaseActivity implements BaseListAdapter.
                     // to the next page. For example, after page 1 arrives, pageNumber is 2 and the
                     // next pull asks for page 2.
                     page = response.body().getPage();
+                    if (pageNumber == 1) {
+                        mList.clear();
+                    }
                     pageNumber++;
                     page.setPageNumber(pageNumber);
                     // Rows accumulate across pages. The adapter is handed the same list each time.
@@ -163,8 +165,10 @@ public class ReportListActivity extends BaseActivity implements BaseListAdapter.
                 // A cancelled call changes nothing on screen.
                 if (!call.isCanceled()) {
                     mPullRefreshListView.onRefreshComplete();
-                    mListView.setVisibility(View.GONE);
-                    llNoData.setVisibility(View.VISIBLE);
+                    if (mList.isEmpty()) {
+                        mListView.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
+                    }
                     showToast(parseError(t));
                     hideLoading();
                 }
