@@ -160,7 +160,7 @@ public class SwitchStoreActivity extends BaseActivity implements BaseListAdapter
                     LocalBroadcastManager.getInstance(Utils.getAppContext()).sendBroadcast(rIntent);
                     finish();
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
