@@ -221,6 +221,9 @@ public class UserInfoActivity extends BaseActivity {
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 if (!call.isCanceled()) {
                     hideLoading();
+                    if (isUpload) {
+                        setResult(102);
+                    }
                     finish();
                     showToast(parseError(t));
                 }
@@ -239,6 +242,9 @@ public class UserInfoActivity extends BaseActivity {
                     setResult(102);
                     finish();
                 } else {
+                    if (isUpload) {
+                        setResult(102);
+                    }
                     finish();
                     showToast("修改失败!");
                 }
