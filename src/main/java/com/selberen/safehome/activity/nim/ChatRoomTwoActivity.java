@@ -112,6 +112,9 @@ public class ChatRoomTwoActivity extends BaseActivity implements View.OnClickLis
         // roomId comes from the intent and may be null; then there is no room to leave.
         if (roomId != null ) {
             leaveChatRoom();
+        } else {
+            AVChatManager.getInstance().stopVideoPreview();
+            AVChatManager.getInstance().disableRtc();
         }
         registerObservers(false);
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineObserver, false);
