@@ -108,7 +108,7 @@ public class PointsWithdrawActivity extends BaseActivity {
                     else {
                         float f = Float.parseFloat(editable.toString());
                         // "0" and "0.0" both count as nothing entered.
-                        if (f == 0) {
+                        if (f <= 0) {
                             handleButton(false);
                         } else if (f <= mMoney) {
                             handleButton(true);
@@ -194,7 +194,7 @@ public class PointsWithdrawActivity extends BaseActivity {
                         tvCard.setText(response.body().getResults().getMedium_id());
                     }
                 } else {
-                    showToast(response.body().getErrorMsg());
+                    showToast(response.body() != null ? response.body().getErrorMsg() : response.message());
                 }
             }
 
