@@ -393,6 +393,7 @@ public class BackToSYActivity extends BaseActivity {
                             flag ? list_province_old : list_province_new, new AddressPickerDialog.OnItemPickListener() {
                                 @Override
                                 public void onItemSelected(int which) {
+                                    clearCity(flag);
                                     if (flag) {
                                         is_province_old = true;
                                         which_province_old = which;
@@ -449,6 +450,7 @@ public class BackToSYActivity extends BaseActivity {
                             flag ? list_city_old : list_city_new, new AddressPickerDialog.OnItemPickListener() {
                                 @Override
                                 public void onItemSelected(int which) {
+                                    clearArea(flag);
                                     if (flag) {
                                         is_city_old = true;
                                         which_city_old = which;
@@ -493,8 +495,8 @@ public class BackToSYActivity extends BaseActivity {
             public void onResponse(Call<PCABean> call, Response<PCABean> response) {
                 hideLoading();
                 if (response.code() == 200) {
-                    // An empty area list is allowed, because the area is optional. The previous
-                    // area list and pick stay in place, and no picker opens.
+                    // An empty area list is allowed, because the area is optional. No picker
+                    // opens.
                     if (response.body().getResults().size() == 0) {
                         showToast("该分类下无数据(非必填)");
                         return;
@@ -526,6 +528,35 @@ public class BackToSYActivity extends BaseActivity {
             }
         });
 
+    }
+
+    private void clearCity(boolean flag) {
+        if (flag) {
+            is_city_old = false;
+            which_city_old = 0;
+            list_city_old.clear();
+            tvAddressCityOld.setText("");
+        } else {
+            is_city_new = false;
+            which_city_new = 0;
+            list_city_new.clear();
+            tvAddressCityNew.setText("");
+        }
+        clearArea(flag);
+    }
+
+    private void clearArea(boolean flag) {
+        if (flag) {
+            is_area_old = false;
+            which_area_old = 0;
+            list_area_old.clear();
+            tvAddressAreaOld.setText("");
+        } else {
+            is_area_new = false;
+            which_area_new = 0;
+            list_area_new.clear();
+            tvAddressAreaNew.setText("");
+        }
     }
 
     /**
@@ -626,7 +657,9 @@ public class BackToSYActivity extends BaseActivity {
             params.put("CurrentAddress", edtHomeAddressNow.getText().toString());
             // This turns the selector's minute-level text into a full time. For example,
             // "2020-02-03 08:30" becomes "2020-02-03 08:30:00".
-            params.put("ReturnDate", param_back_date + ":00");
+            if (param_back_date != null) {
+                params.put("ReturnDate", param_back_date + ":00");
+            }
             params.put("ReturnType", param_back_type);
             params.put("VehicleNumber", edtTransportNumber.getText().toString());
         }
@@ -646,7 +679,7 @@ public class BackToSYActivity extends BaseActivity {
                 hideLoading();
                 // Results 1 means the record was saved, and the screen closes after a centred
                 // success toast. Results -1 is reported as an ID number already submitted.
-                // Anything else shows the server's Msg.
+                // Anything else shows the server's Msg, or the HTTP status message when there is no body.
                 if (response.code() == 200 && response.body().getResults() == 1) {
                     View layout = getLayoutInflater().inflate(R.layout.toast_success, null);
                     Toast toast = new Toast(BackToSYActivity.this);
@@ -662,7 +695,7 @@ public class BackToSYActivity extends BaseActivity {
                 } else if (response.code() == 200 && response.body().getResults() == -1) {
                     showToast("该身份证已提交，请勿重复提交");
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
