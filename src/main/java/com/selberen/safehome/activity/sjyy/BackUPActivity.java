@@ -164,8 +164,8 @@ public class BackUPActivity extends BaseActivity {
   }
 
   /**
-   * Needs camera and microphone. Both onFinish and onGuarantee go on to getWYcount, while closing
-   * or denying only shows a toast.
+   * Needs camera and microphone. Only onFinish goes on to getWYcount, while closing or denying only
+   * shows a toast.
    */
   private void startCall() {
     List<PermissionItem> permissions = new ArrayList<>();
@@ -191,7 +191,6 @@ public class BackUPActivity extends BaseActivity {
 
           @Override
           public void onGuarantee(String permission, int position) {
-            getWYcount();
           }
         });
   }
@@ -252,7 +251,7 @@ public class BackUPActivity extends BaseActivity {
           // Only advanced on success, so a failed request asks for the same page again.
           pageNumber++;
         } else {
-          showToast(response.body().getMsg());
+          showToast("服务器错误");
         }
       }
     });
