@@ -294,11 +294,11 @@ public class SJYYDataActivity extends BaseActivity {
     }
 
     /**
-     * The checks run in this order: ID length, then name, then job. The first failure shows a
-     * toast, focuses that field and returns before any request is made.
+     * The checks run in this order: ID length and its parsed sex and birth, then name, then job.
+     * The first failure shows a toast, focuses that field and returns before any request is made.
      */
     private void confirm() {
-        if (edtIdCard.getText().toString().length() != 18) {
+        if (edtIdCard.getText().toString().length() != 18 || StringUtil.isEmpty(sex) || StringUtil.isEmpty(birth_year)) {
             showToast("请正确填写身份证号");
             edtIdCard.requestFocus();
             return;
@@ -345,8 +345,10 @@ public class SJYYDataActivity extends BaseActivity {
                 if (response.code() == 200 && response.body().getResults().equals("提交成功")) {
                     showToast(response.body().getMsg());
                     finish();
-                } else {
+                } else if (response.body() != null) {
                     showToast(response.body().getMsg());
+                } else {
+                    showToast(response.message());
                 }
             }
 
