@@ -116,7 +116,7 @@ public class AuthorizationActivity extends BaseActivity {
                         @Override
                         public void run() {
                             //关闭dialog
-                            fragment.dismiss();
+                            fragment.dismissAllowingStateLoss();
                             //跳转登录页
                             Intent intent = new Intent(context, LoginActivity.class);
                             startActivityForResult(intent, 103);
@@ -155,7 +155,9 @@ public class AuthorizationActivity extends BaseActivity {
                 if (response.code() == 200) {
                     if (response.body().getStatus() == 0 && response.body().getResults() != null && response.body().getResults().size() > 0) {
                         manager.replaceDictionaries(response.body().getResults());
-                        authorization();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                        fragment.show(transaction, "auth");
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -165,7 +167,7 @@ public class AuthorizationActivity extends BaseActivity {
                                         @Override
                                         public void run() {
                                             //关闭dialog
-                                            fragment.dismiss();
+                                            fragment.dismissAllowingStateLoss();
                                             goMain();
                                         }
                                     });
@@ -326,7 +328,7 @@ public class AuthorizationActivity extends BaseActivity {
                         showToast(response.body().getResults().getMessage());
                     }
                 } else {
-                    showToast(response.body().getResults().getMessage());
+                    showToast(response.message());
                 }
                 hideLoading();
             }
@@ -364,7 +366,7 @@ public class AuthorizationActivity extends BaseActivity {
                         showToast(response.body().getMsg());
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.message());
                 }
             }
         });
