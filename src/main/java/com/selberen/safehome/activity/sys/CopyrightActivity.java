@@ -49,9 +49,10 @@ public class CopyrightActivity extends BaseActivity {
                         textMessage.setText(response.body().getResults().getCopyright().getContents());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast(parseError(e));
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
                 hideLoading();
             }
