@@ -188,7 +188,9 @@ public class LaunchActivity extends BaseActivity {
 
                         switchStore(manager.getJurisdictions());
                     } else {
-                        showToast(response.body().getResults().getMessage());
+                        if (response.body() != null && response.body().getResults() != null) {
+                            showToast(response.body().getResults().getMessage());
+                        }
                         goLogin();
                     }
                     hideLoading();
@@ -233,7 +235,9 @@ public class LaunchActivity extends BaseActivity {
                 if (response.code() == 200 && response.body().getStatus() == 0) {
                     getDictionary();
                 } else {
-                    showToast(response.body().getMsg());
+                    if (response.body() != null) {
+                        showToast(response.body().getMsg());
+                    }
                     goLogin();
                 }
             }
