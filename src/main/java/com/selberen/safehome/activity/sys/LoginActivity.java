@@ -229,8 +229,10 @@ public class LoginActivity extends BaseActivity {
                     }
                     getWYYX();
                     switchStore(manager.getJurisdictions());
-                } else {
+                } else if (response.body() != null && response.body().getResults() != null) {
                     showToast(response.body().getResults().getMessage());
+                } else {
+                    showToast("登录失败: " + response.code());
                 }
                 hideLoading();
             }
@@ -359,7 +361,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AlarmResultsBean> call, Response<AlarmResultsBean> response) {
                 hideLoading();
-                if (response.body().getStatus() == 0) {
+                if (response.body() != null && response.body().getStatus() == 0) {
                     nimLogin(response.body().getResults().getAccid(), "<nim-token>");
                 }
             }
@@ -405,7 +407,7 @@ public class LoginActivity extends BaseActivity {
                     showToast(response.body().getMsg());
                     getDictionary();
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
