@@ -138,7 +138,7 @@ public class SJYYRegisterActivity extends BaseActivity {
             //未注册
         } else {
             //审核中
-            if (bean.getStateName().equals("待审核")) {
+            if (bean != null && bean.getStateName().equals("待审核")) {
                 tvConfirm.setEnabled(false);
                 tvConfirm.setText("审核中");
                 tvConfirm.setVisibility(View.VISIBLE);
@@ -265,8 +265,12 @@ public class SJYYRegisterActivity extends BaseActivity {
                 hideLoading();
                 if (response.code() == 200) {
                     // An empty result returns before clear(), so the previous list and selected
-                    // index are kept. Non-200 responses only hide the loading indicator.
+                    // index are kept, except the officer list, which is emptied. Non-200
+                    // responses only hide the loading indicator.
                     if (response.body().size() == 0) {
+                        if (type == 4) {
+                            list_police.clear();
+                        }
                         showToast("暂无数据");
                         return;
                     }
@@ -294,6 +298,7 @@ public class SJYYRegisterActivity extends BaseActivity {
                             break;
                         case 2:
                             list_street.clear();
+                            which_street = 0;
                             list_street.addAll(response.body());
                             AddressPickerDialog.showRegisterPopup(SJYYRegisterActivity.this, tvStep2
                                     , list_street
@@ -345,13 +350,14 @@ public class SJYYRegisterActivity extends BaseActivity {
     }
 
     /**
-     * Resets the station and, through defaultStep4, the officer. The loaded lists are kept; only
-     * the labels and indices change.
+     * Resets the station and, through defaultStep4, the officer. Their loaded lists are cleared
+     * along with the labels and indices.
      */
     private void defaultStep3() {
         tvStep3.setText("派出所");
         tvStep3.setTextColor(getResources().getColor(R.color.black3));
         which_pcs = 0;
+        list_pcs.clear();
         defaultStep4();
     }
 
@@ -359,6 +365,7 @@ public class SJYYRegisterActivity extends BaseActivity {
         tvStep4.setText("社区民警");
         tvStep4.setTextColor(getResources().getColor(R.color.black3));
         which_police = 0;
+        list_police.clear();
     }
 
     //获取类别
@@ -478,7 +485,7 @@ public class SJYYRegisterActivity extends BaseActivity {
                         }
                     }
                 }
-                showToast(response.body().getMsg() + "");
+                showToast(response.body() != null ? response.body().getMsg() + "" : response.message() + "");
             }
         });
     }
