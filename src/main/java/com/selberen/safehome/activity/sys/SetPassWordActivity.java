@@ -133,7 +133,7 @@ public class SetPassWordActivity extends BaseActivity {
                     setResult(104);
                     finish();
                 } else {
-                    showToast(response.body().getResults().getMsg());
+                    showToast(response.body() != null ? response.body().getResults().getMsg() : response.message());
                 }
             }
 
@@ -174,7 +174,7 @@ public class SetPassWordActivity extends BaseActivity {
                         showToast(response.body().getResults().getMsg());
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
