@@ -153,7 +153,7 @@ public class SetPassWordNewActivity extends BaseActivity {
                         showToast(response.body().getResults().getMsg());
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
