@@ -211,6 +211,7 @@ public class MineTaskActivity extends BaseActivity {
         pageNumber = 1;
         page.setPageNumber(pageNumber);
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
     }
 
