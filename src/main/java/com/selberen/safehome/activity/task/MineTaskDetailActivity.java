@@ -113,8 +113,8 @@ public class MineTaskDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<TaskPathBean> call, Response<TaskPathBean> response) {
                 hideLoading();
-                List<TaskPathBean.ResultsBean> results = response.body().getResults();
-                if (results != null && results.size() > 2) {
+                List<TaskPathBean.ResultsBean> results = response.body() != null ? response.body().getResults() : null;
+                if (results != null && results.size() >= 2) {
                     LatLng latLng = new LatLng(Double.parseDouble(results.get(0).getLatitude()), Double.parseDouble(results.get(0).getLongitude()));
                     MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(
                             new MapStatus.Builder().target(latLng).zoom(16).build());
@@ -324,6 +324,7 @@ public class MineTaskDetailActivity extends BaseActivity {
             locationHelper.setCallback(location -> {
                 if (MapUtils.isInvalidLocation(location)) {
                     LogUtils.a("定位错误");
+                    return;
                 }
                 MapUtils.showLocation(baiduMap, new LatLng(location.getLatitude(), location.getLongitude()), true);
             });
@@ -374,7 +375,7 @@ public class MineTaskDetailActivity extends BaseActivity {
                         showToast(response.body().getResults());
                     }
                 } else {
-                    showToast(response.body().getResults());
+                    showToast(response.body() != null ? response.body().getResults() : "失败请重试");
                     tvSubmit.setEnabled(true);
                 }
             }
@@ -413,5 +414,11 @@ public class MineTaskDetailActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         mapView.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 }
