@@ -191,7 +191,7 @@ public class TaskDetailActivity extends BaseActivity {
                         showToast(response.body().getResults());
                     }
                 } else {
-                    showToast(response.body().getErrorMsg());
+                    showToast(response.body() != null ? response.body().getErrorMsg() : "报名失败请重试");
                     // The tap handler disabled the button, so it is re-enabled here to allow a
                     // retry.
                     tvSubmit.setEnabled(true);
