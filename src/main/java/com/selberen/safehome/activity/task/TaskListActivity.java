@@ -258,13 +258,14 @@ public class TaskListActivity extends BaseActivity {
     }
 
     /**
-     * Restarts paging at page 1 and empties the rows before fetching. The adapter is not notified
-     * until the response arrives.
+     * Restarts paging at page 1 and empties the rows before fetching. The adapter is notified of
+     * the emptied list right away.
      */
     public void rLoad() {
         pageNumber = 1;
         page.setPageNumber(pageNumber);
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
 
     }
