@@ -123,7 +123,7 @@ public class WalletWithdrawActivity extends BaseActivity {
                     // screen divides by 100 itself.
                     WalletWithdrawActivity.this.balance = Double.parseDouble(response.body().getAccount_balance());
                 } else {
-                    showToast("" + response.body().getReturn_msg());
+                    showToast("" + (response.body() != null ? response.body().getReturn_msg() : response.message()));
                 }
             }
 
@@ -187,7 +187,7 @@ public class WalletWithdrawActivity extends BaseActivity {
                     }
                 } else {
 
-                    showToast("" + response.body().getErrorMsg());
+                    showToast("" + (response.body() != null ? response.body().getErrorMsg() : response.message()));
                     finish();
                 }
                 hideLoading();
@@ -245,7 +245,7 @@ public class WalletWithdrawActivity extends BaseActivity {
                     finish();
                 } else {
 
-                    showToast("" + response.body().getReturn_msg());
+                    showToast("" + (response.body() != null ? response.body().getReturn_msg() : response.message()));
                 }
                 hideLoading();
             }
