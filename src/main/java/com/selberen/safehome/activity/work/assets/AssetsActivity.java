@@ -89,7 +89,8 @@ public class AssetsActivity extends BaseActivity {
                     tvPrice.setText(StringUtil2.formatTwoDecimals(
                             response.body().getResults().getCurrentTotalPrice()));
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg()
+                            : response.message());
                 }
             }
         });
