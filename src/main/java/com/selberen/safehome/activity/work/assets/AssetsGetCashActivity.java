@@ -107,7 +107,7 @@ public class AssetsGetCashActivity extends BaseActivity {
                     orderCash(response.body().getResults().getGuid());
                 } else {
                     hideLoading();
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
@@ -159,7 +159,7 @@ public class AssetsGetCashActivity extends BaseActivity {
         }
         // posDot > 5 means six or more digits before the dot, while a dot at index 5 still allows
         // five whole digits.
-        if (posDot < 0 && temp.length() > 5 || posDot > 5 || posDot >= 0 && temp.length() - posDot - 1 > 2) {
+        if (position > 0 && (posDot < 0 && temp.length() > 5 || posDot > 5 || posDot >= 0 && temp.length() - posDot - 1 > 2)) {
             s.delete(position - 1, position);
         }
     }
@@ -211,7 +211,7 @@ public class AssetsGetCashActivity extends BaseActivity {
                         openID = response.body().getResults().getDefaultAccount();
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
