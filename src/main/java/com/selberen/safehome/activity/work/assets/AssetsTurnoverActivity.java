@@ -270,7 +270,7 @@ public class AssetsTurnoverActivity extends BaseActivity {
                     tvPrice.setText(StringUtil2.formatTwoDecimals(response.body().getResults().getCurrentTotalPrice()));
                     tvPriced.setText(StringUtil2.formatTwoDecimals(response.body().getResults().getTotalWithdraw()));
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
