@@ -103,13 +103,16 @@ public class SetAccountActivity extends BaseActivity {
             public void onResponse(Call<LoginResultsBean> call, Response<LoginResultsBean> response) {
                 if (response.code() == 200
                         && response.body().getStatus() == 0
+                        && response.body().getResults() != null
                         && !(StringUtil2.isBlank(response.body().getResults().getKey()))
                         && response.body().getResults().getDataInfo() != null) {
 
                     Intent intent = new Intent(context, SetChannelActivity.class);
                     startActivityForResult(intent, 103);
-                } else {
+                } else if (response.body() != null && response.body().getResults() != null) {
                     showToast(response.body().getResults().getMessage());
+                } else {
+                    showToast("登录失败");
                 }
                 hideLoading();
             }
