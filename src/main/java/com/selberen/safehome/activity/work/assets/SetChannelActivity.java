@@ -184,7 +184,7 @@ public class SetChannelActivity extends BaseActivity {
                     setResult(104);
                     finish();
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
@@ -267,6 +267,7 @@ public class SetChannelActivity extends BaseActivity {
         switch (errCode) {
             case -4: // 用户拒绝授权
             case -2: // 用户取消
+                hideLoading();
                 break;
             case 0:
                 //获取Access_token
@@ -286,6 +287,10 @@ public class SetChannelActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AccessTokenBean> call, Response<AccessTokenBean> response) {
                 hideLoading();
+                if (response.body() == null) {
+                    showToast(response.message());
+                    return;
+                }
                 openID = response.body().getOpenid();
                 accessToken = response.body().getAccess_token();
                 isAccessTokenIsInvalid();
@@ -308,7 +313,7 @@ public class SetChannelActivity extends BaseActivity {
             @Override
             public void onResponse(Call<IsAccessTokenBean> call, Response<IsAccessTokenBean> response) {
                 hideLoading();
-                if (response.body().getErrcode() == 0) {
+                if (response.body() != null && response.body().getErrcode() == 0) {
                     getUserInfo();
                 }
             }
