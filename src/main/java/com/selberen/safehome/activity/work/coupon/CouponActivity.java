@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -238,6 +239,27 @@ public class CouponActivity extends BaseActivity {
         @Override
         public Fragment getItem(int arg0) {
             return mList.get(arg0);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            mList.set(position, f);
+            switch (position) {
+                case 0:
+                    mInReviewFragment = (InReviewFragment) f;
+                    break;
+                case 1:
+                    mUnReviewFragment = (UnReviewFragment) f;
+                    break;
+                case 2:
+                    mReviewingFragment = (ReviewingFragment) f;
+                    break;
+                case 3:
+                    mReviewedFragment = (ReviewedFragment) f;
+                    break;
+            }
+            return f;
         }
 
         @Override
