@@ -194,7 +194,7 @@ public class CouponAddActivity extends BaseActivity {
                         showToast(response.body().getMsg());
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast("新建失败");
                 }
             }
 
