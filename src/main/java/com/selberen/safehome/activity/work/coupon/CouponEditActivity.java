@@ -305,7 +305,7 @@ public class CouponEditActivity extends BaseActivity {
                         tvFeature.setText("已填写");
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
 
             }
@@ -628,7 +628,7 @@ public class CouponEditActivity extends BaseActivity {
                         showToast("编辑失败");
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
@@ -660,9 +660,11 @@ public class CouponEditActivity extends BaseActivity {
                     beans.setBase64Url(BitmapUtils.compressImageToBase64(beans.getUrl()));
                 }
             }
-            // As on load, the label only changes when at least one feature came back.
+            // The label reads filled when at least one feature came back, and is cleared otherwise.
             if (mList != null && mList.size() > 0) {
                 tvFeature.setText("已填写");
+            } else {
+                tvFeature.setText("");
             }
         }
 
