@@ -43,6 +43,8 @@ public class ReceivablesActivity extends BaseActivity {
     @BindView(R.id.ivCode)
     ImageView ivCode;
 
+    private boolean codeSaved;
+
     private void init() {
         final Map<String, Object> map = new HashMap<>();
         map.put("price", tvPrice.getText().toString());
@@ -57,6 +59,7 @@ public class ReceivablesActivity extends BaseActivity {
                             , 600
                             , BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher)
                             , BitmapUtils.getPicturesDir() + "/code.png");
+                    codeSaved = b;
                     if (b) {
                         ivCode.setImageBitmap(BitmapUtils.decodeSampledBitmap(BitmapUtils.getPicturesDir() + "/code.png"));
                     }
@@ -84,6 +87,7 @@ public class ReceivablesActivity extends BaseActivity {
                     , 600
                     , BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher)
                     , BitmapUtils.getPicturesDir() + "/code.png");
+            codeSaved = b;
             if (b) {
                 ivCode.setImageBitmap(BitmapUtils.decodeSampledBitmap(BitmapUtils.getPicturesDir() + "/code.png"));
             }
@@ -109,7 +113,11 @@ public class ReceivablesActivity extends BaseActivity {
                 startActivityForResult(new Intent(context, SetPriceActivity.class), 103);
                 break;
             case R.id.tvSaveCode:
-                showToast("图片已保存至：" + BitmapUtils.getPicturesDir() + "/code.png");
+                if (codeSaved) {
+                    showToast("图片已保存至：" + BitmapUtils.getPicturesDir() + "/code.png");
+                } else {
+                    getPermission("请授权APP读取SD卡权限！");
+                }
                 break;
             case R.id.llRecord:
                 startActivity(new Intent(context, RecordActivity.class));
