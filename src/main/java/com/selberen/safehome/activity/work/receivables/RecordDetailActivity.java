@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -45,9 +47,9 @@ public class RecordDetailActivity extends BaseActivity {
         tvPrice.setText("￥" + StringUtil2.formatTwoDecimals(mBean.getActualReceivedMoney()));
         // The fee is shown as a deduction, with a leading minus sign.
         tvServicePrice.setText("-￥" + StringUtil2.formatTwoDecimals(mBean.getServiceFee()));
-        // The scale is a fraction and the cast truncates, so 0.25 shows "25%" and 0.055 shows
+        // The scale is a fraction and the percentage is truncated, so 0.25 shows "25%" and 0.055 shows
         // "5%".
-        tvPercentage.setText((int) (mBean.getServiceFeeScale() * 100.0) + "%");
+        tvPercentage.setText(new BigDecimal(String.valueOf(mBean.getServiceFeeScale())).movePointRight(2).intValue() + "%");
     }
 
     @Override
