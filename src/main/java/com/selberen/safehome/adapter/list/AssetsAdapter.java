@@ -84,13 +84,16 @@ public class AssetsAdapter extends BaseExpandableListAdapter {
         AssetsBean assetsBean = groups.get(groupPosition).get(childPosition);
 
         // Type 1 shows order income with a plus icon and type 2 shows a balance withdrawal with a
-        // minus icon. Any other type keeps the label and icon the recycled view had before.
+        // minus icon. Any other type shows no label and no icon.
         if (assetsBean.getType() == 1) {
             child.tvType1.setText("订单实收");
             child.ivState.setImageResource(R.mipmap.ic_assets_plus);
         } else if (assetsBean.getType() == 2) {
             child.tvType1.setText("余额提现");
             child.ivState.setImageResource(R.mipmap.ic_assets_minus);
+        } else {
+            child.tvType1.setText("");
+            child.ivState.setImageDrawable(null);
         }
 
         child.tvDate.setText(assetsBean.getTradeSuccessTimeStr());
