@@ -88,9 +88,9 @@ public class FeatureAdapter extends BaseListAdapter<CouponBean.FeaturedsBean> {
             @Override
             public void afterTextChanged(Editable s) {
                 Log.e("TAG", "afterTextChanged-->" + s.toString());
-                // Empty text is never written back. Clearing the field keeps the bean's earlier
-                // description.
-                if (!TextUtils.isEmpty(s)) {
+                // Empty text is written back only when the bean holds a description, so clearing
+                // the field clears the bean's earlier description.
+                if (!TextUtils.isEmpty(s) || !StringUtil2.isBlank(featuredBean.getDescribe())) {
                     featuredBean.setDescribe(String.valueOf(s));
                 }
             }
