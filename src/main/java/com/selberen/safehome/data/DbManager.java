@@ -153,6 +153,8 @@ public class DbManager {
         SpUtil.put(context, "history", "StoresName", "");
         SpUtil.put(context, "history", "JurisdictionsName", "");
         SpUtil.put(context, "history", "JurisdictionsKey", "");
+        SpUtil.put(context, "history", "StoresIcon", "");
+        SpUtil.put(context, "history", "StoresAddress", "");
     }
 
     public List<Jurisdictions> getAllJurisdictions() {
