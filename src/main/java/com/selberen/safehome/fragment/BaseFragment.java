@@ -18,8 +18,8 @@ import com.selberen.safehome.view.LoadingDialog;
 /**
  * Fragment基类: the services BaseActivity gives screens, under the same names (database, network
  * client, calls cancelled with the view, loading dialog, toast, error texts), and lazy loading:
- * lazyLoad() runs the first time the fragment is shown to the user, onVisibleChanged(..) each time
- * it is shown or hidden (a ViewPager page selected or left, or a fragment added on its own).
+ * lazyLoad() runs the first time each view of the fragment is shown to the user, onVisibleChanged(..)
+ * each time it is shown or hidden (a ViewPager page selected or left, or a fragment added on its own).
  */
 public class BaseFragment extends Fragment {
     /**
@@ -109,6 +109,7 @@ public class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         viewCreated = false;
+        shownBefore = false;
         mRetrofitManager.cancelAll();
         hideLoading();
     }
