@@ -462,7 +462,7 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
                         intent.putExtra("guid", response.body().getResults().getGuid());
                         startActivity(intent);
                     }
-                } else {
+                } else if (response.body() != null) {
                     showToast(response.body().getMsg());
                 }
                 // The help entry is enabled again on every reply, including error replies.
@@ -521,7 +521,7 @@ public class HomeFragment extends BaseFragment implements BaseListAdapter.OnItem
                     topAdapter.setData(banners);
                     topAdapter.notifyDataSetChanged();
                     viewPager.startAutoScroll();
-                } else {
+                } else if (response.body() != null) {
                     showToast(response.body().getMsg());
                 }
             }
