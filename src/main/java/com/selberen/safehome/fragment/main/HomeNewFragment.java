@@ -110,7 +110,7 @@ public class HomeNewFragment extends BaseFragment {
             @Override
             public void onResponse(Call<SJYYGetRoleBean> call, Response<SJYYGetRoleBean> response) {
                 if (response.code() != 200 || response.body().getStatus() != 0) {
-                    com.blankj.utilcode.util.ToastUtils.showLong(response.body().getMsg() + "");
+                    com.blankj.utilcode.util.ToastUtils.showLong(response.body() != null ? response.body().getMsg() + "" : response.message());
                 }
             }
         });
@@ -119,6 +119,8 @@ public class HomeNewFragment extends BaseFragment {
     private void onLocationReceived(BDLocation location) {
         if (MapUtils.isInvalidLocation(location)) {
             LogUtils.a("定位错误");
+            loadBraveUser();
+            return;
         }
         LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
         MapUtils.showLocation(baiduMap, ll, true);
@@ -159,23 +161,23 @@ public class HomeNewFragment extends BaseFragment {
                 if (response.code() == 200 && response.body().getStatus() == 0
                         && response.body().getResults() != null) {
                     if (response.body().getResults().getWorkAreaOneself() != null && response.body().getResults().getWorkAreaOneself().size() >= 1) {
-                        try {
-                            for (WorkSpaceBean.ResultsBean.WorkAreaOneselfBean bean : response.body().getResults().getWorkAreaOneself()) {
+                        for (WorkSpaceBean.ResultsBean.WorkAreaOneselfBean bean : response.body().getResults().getWorkAreaOneself()) {
+                            try {
                                 List<LatLng> list = new ArrayList<>();
                                 for (WorkSpaceBean.ResultsBean.WorkAreaOneselfBean.MapPointsBean map : bean.getMapPoints()) {
                                     list.add(new LatLng(Double.parseDouble(map.getLatitude()), Double.parseDouble(map.getLongitude())));
                                 }
                                 PolygonOptions ooPolygon = new PolygonOptions().points(list).stroke(new Stroke(5, 0xAA0D0552)).fillColor(0x20FFFF00);
                                 baiduMap.addOverlay(ooPolygon);
+                            } catch (Exception e) {
+                                LogUtils.a("错误" + e.getMessage());
                             }
-                        } catch (Exception e) {
-                            LogUtils.a("错误" + e.getMessage());
                         }
                     } else {
                         com.blankj.utilcode.util.ToastUtils.showShort("暂无电子围栏信息");
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
@@ -296,7 +298,7 @@ public class HomeNewFragment extends BaseFragment {
                     viewPager.startAutoScroll();
                     viewPager.setCurrentItem(1);
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
@@ -343,7 +345,7 @@ public class HomeNewFragment extends BaseFragment {
                         LogUtils.a("无绑定警员");
                     }
                 } else {
-                    showToast(response.body().getMsg() + "");
+                    showToast(response.body() != null ? response.body().getMsg() + "" : response.message());
                 }
             }
         });
@@ -403,7 +405,7 @@ public class HomeNewFragment extends BaseFragment {
                                 bundle, 0);
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
@@ -447,7 +449,7 @@ public class HomeNewFragment extends BaseFragment {
                                 bundle, 1);
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
@@ -491,7 +493,7 @@ public class HomeNewFragment extends BaseFragment {
                                 bundle, 2);
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
@@ -535,7 +537,7 @@ public class HomeNewFragment extends BaseFragment {
                                 bundle, 3);
                     }
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
@@ -636,8 +638,8 @@ public class HomeNewFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mMapView != null) {
-            mMapView.onDestroy();
+        if (rootView3 != null) {
+            ((TextureMapView) rootView3.findViewById(R.id.map_home)).onDestroy();
         }
     }
 
