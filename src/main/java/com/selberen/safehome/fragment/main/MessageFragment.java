@@ -74,6 +74,7 @@ public class MessageFragment extends BaseFragment {
     private int pageNumber = 1;
     private PageBean pageInfo = new PageBean();
     public boolean hasLoaded = false;
+    private int loadGeneration = 0;
 
     /**
      * Called only on the first inflate. Calling it again would register a second receiver and add
@@ -129,10 +130,11 @@ public class MessageFragment extends BaseFragment {
         params.put("ShopId", manager.getJurisdictions().getBodyID());
         params.put("Header", header);
         Call<MessageResultsBean> call = server.getApiService().getMessages(url, params);
+        final int generation = loadGeneration;
         mRetrofitManager.enqueue(call, new Callback<MessageResultsBean>() {
             @Override
             public void onFailure(Call<MessageResultsBean> call, Throwable t) {
-                if (!call.isCanceled()) {
+                if (!call.isCanceled() && generation == loadGeneration) {
                     hideLoading();
                     mPullRefreshListView.onRefreshComplete();
                     // On failure the list is hidden even when earlier pages were already shown.
@@ -144,6 +146,9 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call<MessageResultsBean> call, Response<MessageResultsBean> response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 hideLoading();
                 // Success needs HTTP 200, status 0 and non-null results. Anything else shows the
                 // no-data panel in place of the list.
@@ -197,6 +202,7 @@ public class MessageFragment extends BaseFragment {
      */
     public void resetState() {
         // 重制数据状态
+        loadGeneration++;
         pageNumber = 1;
         pageInfo.setPageNumber(pageNumber);
         // Cleared before the request, so duplicates cannot build up when reloads are repeated.
