@@ -268,7 +268,7 @@ public class MyFragment extends BaseFragment {
 
                     }
                 } else {
-                    showToast(response.body().getMsg() + "");
+                    showToast((response.body() != null ? response.body().getMsg() : response.message()) + "");
                 }
             }
         });
@@ -396,6 +396,9 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.llSwitchSJYY:
                 //切换勇士
+                if (police == null) {
+                    break;
+                }
                 if (police.getStateName().equals("审核未通过")) {
                     Intent intent3 = new Intent(context, SJYYRegisterStatusActivity.class);
                     intent3.putExtra("police", police);
