@@ -327,7 +327,7 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
                     bannerAdapter.setData(bannerList);
                     bannerAdapter.notifyDataSetChanged();
                     viewPager.startAutoScroll();
-                } else {
+                } else if (response.body() != null) {
                     showToast(response.body().getMsg());
                 }
             }
@@ -375,7 +375,7 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
                         startActivity(intent);
                     }
 
-                } else {
+                } else if (response.body() != null) {
                     showToast(response.body().getMsg());
                 }
                 llHelp.setEnabled(true);
