@@ -137,8 +137,7 @@ public class WalletOpenIdentityFragment extends BaseFragment
                 // the back in onViewClicked.
                 if (requestCode == 1)
                 {
-                    // A failed encoding is only logged. frontImg then keeps whatever it held
-                    // before, while the preview below still shows the new file.
+                    // A failed encoding is logged, clears frontImg and hides the preview.
                     try
                     {
                         frontImg=BitmapUtils.compressImageToBase64(path);
@@ -146,6 +145,10 @@ public class WalletOpenIdentityFragment extends BaseFragment
                     {
                         LogUtils.a(e.getMessage());
                         e.printStackTrace();
+                        frontImg="";
+                        ivIdcardFront.setVisibility(View.GONE);
+                        ivPhotoCancelFront.setVisibility(View.GONE);
+                        return;
                     }
                     ivIdcardFront.setImageBitmap(BitmapFactory.decodeFile(path));
                     ivIdcardFront.setVisibility(View.VISIBLE);
@@ -154,13 +157,17 @@ public class WalletOpenIdentityFragment extends BaseFragment
                 {
                     try
                     {
-                        // The same rule as the front: on an exception, backImg keeps its earlier
-                        // value.
+                        // The same rule as the front: on an exception, backImg is cleared and
+                        // the preview hidden.
                         backImg=BitmapUtils.compressImageToBase64(path);
                     } catch (Exception e)
                     {
                         LogUtils.a(e.getMessage());
                         e.printStackTrace();
+                        backImg="";
+                        ivIdcardBack.setVisibility(View.GONE);
+                        ivPhotoCancelBack.setVisibility(View.GONE);
+                        return;
                     }
                     ivIdcardBack.setVisibility(View.VISIBLE);
                     ivPhotoCancelBack.setVisibility(View.VISIBLE);
@@ -315,14 +322,15 @@ public class WalletOpenIdentityFragment extends BaseFragment
             public void onResponse(Call<IdentityBean> call, Response<IdentityBean> response)
             {
                 // Success needs both HTTP 200 and return_code 0. Anything else shows the server's
-                // return_msg. The loading indicator is dismissed in either case.
+                // return_msg, or the HTTP message when there is no body. The loading indicator is
+                // dismissed in either case.
                 if (response.code() == 200 && response.body().getReturn_code() == 0)
                 {
                     // Index 1 is the next step that WalletOpenActivity shows.
                     getWalletActivity().setCurrentFragment(1);
                 } else
                 {
-                    showToast(response.body().getReturn_msg());
+                    showToast(response.body() != null ? response.body().getReturn_msg() : response.message());
                 }
                 hideLoading();
             }
