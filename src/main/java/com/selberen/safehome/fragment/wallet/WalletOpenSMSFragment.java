@@ -178,7 +178,7 @@ public class WalletOpenSMSFragment extends BaseFragment
                     getActivity().finish();
                 } else
                 {
-                    showToast("" + response.body().getReturn_msg());
+                    showToast("" + (response.body() != null ? response.body().getReturn_msg() : response.message()));
                 }
             }
 
