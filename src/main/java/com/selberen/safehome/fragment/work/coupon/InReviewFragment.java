@@ -188,8 +188,10 @@ public class InReviewFragment extends BaseFragment implements BaseListAdapter.On
                 if (!call.isCanceled()) {
                     hideLoading();
                     mPullRefreshListView.onRefreshComplete();
-                    listView.setVisibility(View.GONE);
-                    llNoData.setVisibility(View.VISIBLE);
+                    if (coupons.isEmpty()) {
+                        listView.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
+                    }
                     showToast(parseError(t));
                 }
             }
@@ -208,7 +210,7 @@ public class InReviewFragment extends BaseFragment implements BaseListAdapter.On
                     adapter.setDataList(coupons);
                     adapter.notifyDataSetChanged();
                     loaded = true;
-                } else {
+                } else if (coupons.isEmpty()) {
                     listView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
