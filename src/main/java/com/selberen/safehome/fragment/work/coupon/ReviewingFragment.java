@@ -101,14 +101,14 @@ public class ReviewingFragment extends BaseFragment implements BaseListAdapter.O
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 hideLoading();
-                // Success needs HTTP 200 and body status 0. The body's message is shown as a toast
-                // in both branches.
+                // Success needs HTTP 200 and body status 0. The body's message, or the HTTP status
+                // message when there is no body, is shown as a toast in both branches.
                 if (response.code() == 200 && response.body().getStatus() == 0) {
                     showToast(response.body().getMsg());
                     // Reloads from page 1 so the deleted coupon no longer appears in the list.
                     resetState();
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
@@ -145,7 +145,7 @@ public class ReviewingFragment extends BaseFragment implements BaseListAdapter.O
                     showToast(response.body().getMsg());
                     ((CouponActivity) getActivity()).rload();
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
