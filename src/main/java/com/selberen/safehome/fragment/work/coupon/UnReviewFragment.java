@@ -98,14 +98,14 @@ public class UnReviewFragment extends BaseFragment implements BaseListAdapter.On
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 hideLoading();
-                // Success needs HTTP 200 and body status 0. The body's message is shown either
-                // way.
+                // Success needs HTTP 200 and body status 0. The body's message, or the HTTP status
+                // message when there is no body, is shown either way.
                 if (response.code() == 200 && response.body().getStatus() == 0) {
                     showToast(response.body().getMsg());
                     // Reloads from page 1 so the deleted coupon no longer appears in the list.
                     resetState();
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
