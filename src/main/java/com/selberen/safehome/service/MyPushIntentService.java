@@ -67,7 +67,8 @@ public class MyPushIntentService extends UmengMessageService {
                             intent.putExtra("url", "http://web.service.example/APP/Pages/SafeHome/SecurityMonitor/Index.html?type=call");
                             break;
                         default:
-                            return null;
+                            intent = new Intent(context, MainActivity.class);
+                            break;
                     }
                 } else {//未打开/启动画面/
                     intent = new Intent(context, LaunchActivity.class);
@@ -91,7 +92,8 @@ public class MyPushIntentService extends UmengMessageService {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
 
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = new NotificationChannel("示例应用", "示例应用", NotificationManager.IMPORTANCE_DEFAULT);
+            String channelId = sound ? "示例应用" : "示例应用_silent";
+            NotificationChannel channel = new NotificationChannel(channelId, "示例应用", NotificationManager.IMPORTANCE_DEFAULT);
             channel.canBypassDnd();
             channel.enableLights(true);
             channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
@@ -110,7 +112,7 @@ public class MyPushIntentService extends UmengMessageService {
             } else {
                 channel.setSound(null, Notification.AUDIO_ATTRIBUTES_DEFAULT);
             }
-            mBuilder.setChannelId("示例应用");
+            mBuilder.setChannelId(channelId);
             mNotificationManager.createNotificationChannel(channel);
         }
         Bitmap userBitmap = BitmapUtils.downloadBitmap( NetworkClient.getInstance().buildUrl(imgUrl));
