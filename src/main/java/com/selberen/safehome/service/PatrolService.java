@@ -68,7 +68,7 @@ public class PatrolService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        leaveTime = intent.getIntExtra("time", 0);
+        leaveTime = intent != null ? intent.getIntExtra("time", 0) : 0;
         Logger.d("TrajectoryService --> onStartCommand+++++", new Object[0]);
         if (mLocationClient != null && mLocationClient.isStarted())
             mLocationClient.stop();
@@ -179,7 +179,7 @@ public class PatrolService extends Service {
                             //执行成功
 
                         } else {
-                            ToastUtils.showLong("" + response.body().getMsg());
+                            ToastUtils.showLong("" + (response.body() != null ? response.body().getMsg() : response.message()));
                         }
                     }
                 });
