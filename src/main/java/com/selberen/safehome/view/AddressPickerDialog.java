@@ -47,7 +47,9 @@ public class AddressPickerDialog {
             //参数为1.view 2.宽 3.高
             final PopupWindow popup = new PopupWindow(v, showView.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popup.setTouchable(true);
-            if (popup.getHeight() > PhoneUtil.getScreenHeight(activity) * 1 / 2) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(showView.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(PhoneUtil.getScreenHeight(activity), View.MeasureSpec.AT_MOST));
+            if (v.getMeasuredHeight() > PhoneUtil.getScreenHeight(activity) * 1 / 2) {
                 popup.setHeight(PhoneUtil.getScreenHeight(activity) * 1 / 2);
             }
             popup.setTouchInterceptor(new View.OnTouchListener() {
@@ -107,7 +109,9 @@ public class AddressPickerDialog {
             //参数为1.view 2.宽 3.高
             final PopupWindow popup = new PopupWindow(v, showView.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popup.setTouchable(true);
-            if (popup.getHeight() > PhoneUtil.getScreenHeight(activity) * 1 / 2) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(showView.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(PhoneUtil.getScreenHeight(activity), View.MeasureSpec.AT_MOST));
+            if (v.getMeasuredHeight() > PhoneUtil.getScreenHeight(activity) * 1 / 2) {
                 popup.setHeight(PhoneUtil.getScreenHeight(activity) * 1 / 2);
             }
             popup.setTouchInterceptor(new View.OnTouchListener() {
@@ -160,7 +164,9 @@ public class AddressPickerDialog {
             //参数为1.view 2.宽 3.高
             final PopupWindow popup = new PopupWindow(v, showView.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popup.setTouchable(true);
-            if (popup.getHeight() > PhoneUtil.getScreenHeight(activity) * 1 / 2) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(showView.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(PhoneUtil.getScreenHeight(activity), View.MeasureSpec.AT_MOST));
+            if (v.getMeasuredHeight() > PhoneUtil.getScreenHeight(activity) * 1 / 2) {
                 popup.setHeight(PhoneUtil.getScreenHeight(activity) * 1 / 2);
             }
             popup.setTouchInterceptor(new View.OnTouchListener() {
