@@ -242,6 +242,7 @@ public class InReviewFragment extends BaseFragment implements BaseListAdapter.On
         currentPage = 1;
         pageBean.setPageNumber(currentPage);
         coupons.clear();
+        adapter.notifyDataSetChanged();
 
         loadCoupons();
     }

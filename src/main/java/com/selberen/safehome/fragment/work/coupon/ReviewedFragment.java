@@ -184,8 +184,10 @@ public class ReviewedFragment extends BaseFragment implements BaseListAdapter.On
                 if (!call.isCanceled()) {
                     hideLoading();
                     mPullRefreshListView.onRefreshComplete();
-                    listView.setVisibility(View.GONE);
-                    llNoData.setVisibility(View.VISIBLE);
+                    if (coupons.isEmpty()) {
+                        listView.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
+                    }
                     showToast(parseError(t));
                 }
             }
@@ -204,7 +206,7 @@ public class ReviewedFragment extends BaseFragment implements BaseListAdapter.On
                     adapter.setDataList(coupons);
                     adapter.notifyDataSetChanged();
                     loaded = true;
-                } else {
+                } else if (coupons.isEmpty()) {
                     listView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
@@ -236,6 +238,7 @@ public class ReviewedFragment extends BaseFragment implements BaseListAdapter.On
         currentPage = 1;
         pageBean.setPageNumber(currentPage);
         coupons.clear();
+        adapter.notifyDataSetChanged();
         loadCoupons();
     }
 

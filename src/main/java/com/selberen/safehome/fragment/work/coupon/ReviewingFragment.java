@@ -212,10 +212,12 @@ public class ReviewingFragment extends BaseFragment implements BaseListAdapter.O
                 if (!call.isCanceled()) {
                     hideLoading();
                     mPullRefreshListView.onRefreshComplete();
-                    // On a non-cancelled failure the list is hidden and the no-data panel with its
-                    // tvLoad retry is shown, even if earlier pages had loaded.
-                    listView.setVisibility(View.GONE);
-                    llNoData.setVisibility(View.VISIBLE);
+                    // On a non-cancelled failure the no-data panel with its tvLoad retry takes the
+                    // list's place while no page has loaded; rows already shown stay.
+                    if (coupons.isEmpty()) {
+                        listView.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
+                    }
                     showToast(parseError(t));
                 }
             }
@@ -236,7 +238,7 @@ public class ReviewingFragment extends BaseFragment implements BaseListAdapter.O
                     adapter.setDataList(coupons);
                     adapter.notifyDataSetChanged();
                     loaded = true;
-                } else {
+                } else if (coupons.isEmpty()) {
                     listView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
@@ -292,6 +294,7 @@ public class ReviewingFragment extends BaseFragment implements BaseListAdapter.O
         page = 1;
         pageBean.setPageNumber(page);
         coupons.clear();
+        adapter.notifyDataSetChanged();
         loadCoupons();
     }
 

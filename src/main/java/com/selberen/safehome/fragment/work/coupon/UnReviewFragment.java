@@ -169,10 +169,12 @@ public class UnReviewFragment extends BaseFragment implements BaseListAdapter.On
                 if (!call.isCanceled()) {
                     hideLoading();
                     mPullRefreshListView.onRefreshComplete();
-                    // On a non-cancelled failure the list is hidden and the retry panel is shown,
-                    // even if earlier pages had loaded.
-                    listView.setVisibility(View.GONE);
-                    llNoData.setVisibility(View.VISIBLE);
+                    // On a non-cancelled failure the retry panel takes the list's place while no
+                    // page has loaded; rows already shown stay.
+                    if (coupons.isEmpty()) {
+                        listView.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
+                    }
                     showToast(parseError(t));
                 }
             }
@@ -191,7 +193,7 @@ public class UnReviewFragment extends BaseFragment implements BaseListAdapter.On
                     adapter.setDataList(coupons);
                     adapter.notifyDataSetChanged();
                     loaded = true;
-                } else {
+                } else if (coupons.isEmpty()) {
                     listView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
@@ -229,6 +231,7 @@ public class UnReviewFragment extends BaseFragment implements BaseListAdapter.On
         page = 1;
         pageBean.setPageNumber(page);
         coupons.clear();
+        adapter.notifyDataSetChanged();
         loadCoupons();
     }
 
