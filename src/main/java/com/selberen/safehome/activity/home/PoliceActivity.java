@@ -141,7 +141,7 @@ public class PoliceActivity extends BaseActivity {
                     llNoData.setVisibility(View.GONE);
                     mAdapter.setDataList(mList);
                     mAdapter.notifyDataSetChanged();
-                } else {
+                } else if (mList.isEmpty()) {
                     mListView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
@@ -151,12 +151,14 @@ public class PoliceActivity extends BaseActivity {
             @Override
             public void onFailure(Call<PoliceResultsBean> call, Throwable t) {
                 // A canceled call skips every view update and the toast. Other failures show the
-                // empty view and the parsed error.
+                // parsed error, and the empty view while no page has been loaded.
                 if (!call.isCanceled()) {
                     hideLoading();
                     mPullRefreshListView.onRefreshComplete();
-                    mListView.setVisibility(View.GONE);
-                    llNoData.setVisibility(View.VISIBLE);
+                    if (mList.isEmpty()) {
+                        mListView.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
+                    }
                     showToast(parseError(t));
                 }
             }
@@ -184,6 +186,7 @@ public class PoliceActivity extends BaseActivity {
         pageNumber = 1;
         page.setPageNumber(pageNumber);//页码
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
     }
 }

@@ -137,9 +137,11 @@ public class MessageFragment extends BaseFragment {
                 if (!call.isCanceled() && generation == loadGeneration) {
                     hideLoading();
                     mPullRefreshListView.onRefreshComplete();
-                    // On failure the list is hidden even when earlier pages were already shown.
-                    listView.setVisibility(View.GONE);
-                    llNoData.setVisibility(View.VISIBLE);
+                    // On failure the list is hidden only while no page has been shown.
+                    if (messages.isEmpty()) {
+                        listView.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
+                    }
                     showToast(parseError(t));
                 }
             }
@@ -151,7 +153,7 @@ public class MessageFragment extends BaseFragment {
                 }
                 hideLoading();
                 // Success needs HTTP 200, status 0 and non-null results. Anything else shows the
-                // no-data panel in place of the list.
+                // no-data panel in place of the list while no page has been shown.
                 if (response.code() == 200 && response.body().getStatus() == 0 && response.body().getResults() != null) {
                     // Replaced with the server's page info, then advanced. Example: after page 1
                     // loads, pageNumber becomes 2, so the next load asks for page 2.
@@ -166,7 +168,7 @@ public class MessageFragment extends BaseFragment {
                     adapter.setDataList(messages);
                     adapter.notifyDataSetChanged();
                     hasLoaded = true;
-                } else {
+                } else if (messages.isEmpty()) {
                     listView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
@@ -207,6 +209,7 @@ public class MessageFragment extends BaseFragment {
         pageInfo.setPageNumber(pageNumber);
         // Cleared before the request, so duplicates cannot build up when reloads are repeated.
         messages.clear();
+        adapter.notifyDataSetChanged();
         loadMessages();
     }
 

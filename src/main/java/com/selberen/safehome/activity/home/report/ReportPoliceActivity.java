@@ -103,6 +103,7 @@ public class ReportPoliceActivity extends BaseActivity implements BaseListAdapte
      */
     public void rLoad() {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
     }
 

@@ -154,6 +154,8 @@ public class AssetsTurnoverActivity extends BaseActivity {
 
         mList.clear();
         mArrayList.clear();
+        mAdapter.setDataList(mArrayList);
+        mAdapter.notifyDataSetChanged();
         loadData();
         loadStatic();
     }
@@ -187,8 +189,10 @@ public class AssetsTurnoverActivity extends BaseActivity {
                 if (!call.isCanceled()) {
                     hideLoading();
                     mPullRefreshListView.onRefreshComplete();
-                    mListView.setVisibility(View.GONE);
-                    llNoData.setVisibility(View.VISIBLE);
+                    if (mList.isEmpty()) {
+                        mListView.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
+                    }
                     showToast(parseError(t));
                 }
             }
@@ -224,7 +228,7 @@ public class AssetsTurnoverActivity extends BaseActivity {
                     llNoData.setVisibility(View.GONE);
                     mAdapter.setDataList(mArrayList);
                     mAdapter.notifyDataSetChanged();
-                } else {
+                } else if (mList.isEmpty()) {
                     mListView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }

@@ -150,8 +150,10 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.OnChil
                 if (!call.isCanceled()) {
                     hideLoading();
                     mPullRefreshListView.onRefreshComplete();
-                    mListView.setVisibility(View.GONE);
-                    llNoData.setVisibility(View.VISIBLE);
+                    if (mList.isEmpty()) {
+                        mListView.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
+                    }
                     showToast(parseError(t));
                 }
             }
@@ -189,9 +191,9 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.OnChil
                     // onChildItemClick relies on.
                     mAdapter.setDataList(mArrayList);
                     mAdapter.notifyDataSetChanged();
-                } else {
-                    // Any other response hides the list and shows the empty view, even if earlier
-                    // pages had been loaded.
+                } else if (mList.isEmpty()) {
+                    // Any other response hides the list and shows the empty view while no page has
+                    // been loaded.
                     mListView.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
