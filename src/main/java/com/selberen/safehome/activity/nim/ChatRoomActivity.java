@@ -81,6 +81,9 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         if (roomId != null) {
             leaveChatRoom();
+        } else {
+            AVChatManager.getInstance().stopVideoPreview();
+            AVChatManager.getInstance().disableRtc();
         }
         AVChatManager.getInstance().observeAVChatState(avchatStateObserver, false);
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineObserver, false);
