@@ -56,7 +56,7 @@ public class AgreementActivity extends BaseActivity {
                 if (response.code() == 200) {
                     tvText.setText(response.body().getResults().getCopyright().getContents());
                 } else {
-                    showToast(response.body().getMsg());
+                    showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
         });
