@@ -41,6 +41,7 @@ import com.selberen.safehome.util.BitmapUtils;
 import com.selberen.safehome.util.SpUtil;
 import com.selberen.safehome.util.ClientVersionUtil;
 import com.selberen.safehome.util.StringUtil2;
+import com.selberen.safehome.util.MapUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -432,7 +433,7 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
         public void onReceiveLocation(BDLocation location) {
             hideLoading();
             // 非空判断
-            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+            if (!MapUtils.isInvalidLocation(location)) {
                 // 根据BDLocation 中的getLocType 方法来获取定位类型和定位状态码，从而来判断是否获取到定位信息
                 Logger.d("latitude=" + location.getLatitude() + "|longitude=" + location.getLongitude() + "|address=" + location.getAddrStr());
 
