@@ -422,10 +422,12 @@ public class CouponAddActivity extends BaseActivity {
             for (CouponBean.FeaturedsBean bean : mList) {
                 bean.setBase64Url(BitmapUtils.compressImageToBase64(bean.getUrl()));
             }
-            // tvFeature is set only for a non-empty list, and the save check on tvFeature relies
-            // on this text.
+            // tvFeature reads filled only for a non-empty list, and the save check on tvFeature
+            // relies on this text.
             if (mList != null && mList.size() > 0) {
                 tvFeature.setText("已填写");
+            } else {
+                tvFeature.setText("");
             }
         }
     }
