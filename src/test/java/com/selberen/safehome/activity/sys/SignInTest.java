@@ -168,6 +168,11 @@ public class SignInTest extends AppTestCase {
         click(login.findViewById(R.id.tvLogin));
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
+        server.route("Login/StoreUserLogin", r -> {
+            throw new IllegalStateException("down");
+        });
+        click(login.findViewById(R.id.tvLogin));
+        waitFor(() -> "登录失败: 500".equals(ShadowToast.getTextOfLatestToast()));
 
         RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
         type(register, R.id.etPhone, "13911112222");

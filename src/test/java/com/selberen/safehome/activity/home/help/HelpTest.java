@@ -43,6 +43,14 @@ public class HelpTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private void simulateFix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.59);
+        fix.setLongitude(114.31);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
     @Test
     public void theHelpPageStartsANewSos() {
         signIn();
@@ -83,11 +91,7 @@ public class HelpTest extends AppTestCase {
                 return n;
             }
         });
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.59);
-        fix.setLongitude(114.31);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        simulateFix();
         HelpActivity help = Robolectric.setupActivity(HelpActivity.class);
         click(help.findViewById(R.id.tvHelp));
         HelpSendActivity sos = Robolectric.buildActivity(HelpSendActivity.class,
@@ -164,5 +168,21 @@ public class HelpTest extends AppTestCase {
         assertTrue(sos.isFinishing());
         assertEquals("我安全了", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.table("SeekHelps").size());
+    }
+
+    @Test
+    public void aPlaceTheServerFailsOnIsToldAndTheUserCanStillLeave() throws Exception {
+        signIn();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        simulateFix();
+        server.route("SeekHelp/AddEntity_SeekHelpInfo", r -> {
+            throw new IllegalStateException("down");
+        });
+        HelpSendActivity sos = Robolectric.buildActivity(HelpSendActivity.class,
+                new Intent(app, HelpSendActivity.class).putExtra("type", "normal")).setup().get();
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sos.cbAddress.isChecked());
+        click(sos.tvSave);
+        assertTrue(sos.isFinishing());
     }
 }
