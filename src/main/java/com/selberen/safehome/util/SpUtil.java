@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * SharedPreferences工具: values kept by file and key, typed by the value or the default given
+ * SharedPreferences工具: values kept by file and key; a Boolean is kept as a boolean and anything else as its text,
+ * and get answers a boolean for a Boolean default, else the text
  */
 public class SpUtil {
 
