@@ -492,7 +492,7 @@ public class HelpSendActivity extends BaseActivity {
 			// A null location or any loc type other than a GPS or network fix counts as a failure and
 			// uploads nothing. The toast appears only for type 167.
 			if (MapUtils.isInvalidLocation(location)) {
-				if (location != null && location.getLocType() == 167) {
+				if (location != null && location.getLocType() == BDLocation.TypeServerError) {
 					Toast.makeText(context, "服务端定位失败，请您检查是否禁用获取位置信息权限，尝试重新请求定位。", Toast.LENGTH_LONG).show();
 				}
 				Logger.d("百度定位失败");
