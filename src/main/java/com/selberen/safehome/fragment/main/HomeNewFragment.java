@@ -71,7 +71,7 @@ public class HomeNewFragment extends BaseFragment {
     Unbinder rootUnbinder;
     @BindView(R.id.map_home)
     TextureMapView mMapView;
-    private View rootView3;
+    private View rootView;
     private BaiduMap baiduMap;
     private TextView infoView;
     @BindView(R.id.tv_name)
@@ -617,29 +617,29 @@ public class HomeNewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (rootView3 != null) {
-            ViewGroup parent = (ViewGroup) rootView3.getParent();
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(rootView3);
+                parent.removeView(rootView);
             }
-            rootUnbinder = ButterKnife.bind(this, rootView3);
+            rootUnbinder = ButterKnife.bind(this, rootView);
         } else {
-            rootView3 = inflater.inflate(R.layout.fragment_home_new_map, null);
-            rootUnbinder = ButterKnife.bind(this, rootView3);
+            rootView = inflater.inflate(R.layout.fragment_home_new_map, null);
+            rootUnbinder = ButterKnife.bind(this, rootView);
             resetState();
         }
 
-        unbinder = ButterKnife.bind(this, rootView3);
+        unbinder = ButterKnife.bind(this, rootView);
 
-        return rootView3;
+        return rootView;
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (rootView3 != null) {
-            ((TextureMapView) rootView3.findViewById(R.id.map_home)).onDestroy();
+        if (rootView != null) {
+            ((TextureMapView) rootView.findViewById(R.id.map_home)).onDestroy();
         }
     }
 

@@ -56,7 +56,7 @@ public class MessageFragment extends BaseFragment {
     TextView tvLoad;
     @BindView(R.id.tvNOData)
     TextView tvNOData;
-    private View rootView4;
+    private View rootView;
     /**
      * Registered once in initView and unregistered in onDestroy, so it lives as long as the
      * fragment, not its view.
@@ -219,21 +219,21 @@ public class MessageFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // The root view is kept across view recreation. It must be detached from its old parent,
         // because a view can have only one parent.
-        if (rootView4 != null) {
-            ViewGroup parent = (ViewGroup) rootView4.getParent();
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(rootView4);
+                parent.removeView(rootView);
             }
             // Binding is redone on every call, but initView is not, so listeners and the receiver
             // are set up only once.
-            unbinder = ButterKnife.bind(this, rootView4);
+            unbinder = ButterKnife.bind(this, rootView);
         } else {
             // Inflated with no parent, so the container's layout params are not applied.
-            rootView4 = inflater.inflate(R.layout.fragment_message, null);
-            unbinder = ButterKnife.bind(this, rootView4);
+            rootView = inflater.inflate(R.layout.fragment_message, null);
+            unbinder = ButterKnife.bind(this, rootView);
             initView();
         }
-        return rootView4;
+        return rootView;
     }
 
     @Override

@@ -89,7 +89,7 @@ public class MyFragment extends BaseFragment {
     @BindView(R.id.tvSwitchPoints)
     TextView tvSwitchPoints;
     private StoresChangeReceiver storesChangeReceiver;
-    private View rootView5;
+    private View rootView;
     Unbinder unbinder;
     /**
      * Holds the last GetBraveUser response body. It stays null until the first 200 response and is
@@ -320,21 +320,21 @@ public class MyFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is cached for the fragment's lifetime. A view can have only one
         // parent, so it is detached from its old container before being returned again.
-        if (rootView5 != null) {
-            ViewGroup parent = (ViewGroup) rootView5.getParent();
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(rootView5);
+                parent.removeView(rootView);
             }
             // A reused view is rebound here but resetState is skipped, so the receiver and the
             // switch listener are only set up once per fragment instance, on first inflation.
-            unbinder = ButterKnife.bind(this, rootView5);
-            return rootView5;
+            unbinder = ButterKnife.bind(this, rootView);
+            return rootView;
         }
         // Inflated without a parent; the container attaches the returned view itself.
-        rootView5 = inflater.inflate(R.layout.fragment_my, null);
-        unbinder = ButterKnife.bind(this, rootView5);
+        rootView = inflater.inflate(R.layout.fragment_my, null);
+        unbinder = ButterKnife.bind(this, rootView);
         resetState();
-        return rootView5;
+        return rootView;
     }
 
     @Override

@@ -163,7 +163,7 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
         loadStoreStatic();
     }
 
-    private View rootView6;
+    private View rootView;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -180,21 +180,21 @@ public class WorkFragment extends BaseFragment implements BaseListAdapter.OnItem
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        if (rootView6 != null) {
-            ViewGroup parent = (ViewGroup) rootView6.getParent();
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(rootView6);
+                parent.removeView(rootView);
             }
-            unbinder = ButterKnife.bind(this, rootView6);
+            unbinder = ButterKnife.bind(this, rootView);
         } else {
-            rootView6 = inflater.inflate(R.layout.fragment_work, null);
-            unbinder = ButterKnife.bind(this, rootView6);
+            rootView = inflater.inflate(R.layout.fragment_work, null);
+            unbinder = ButterKnife.bind(this, rootView);
             initViews();
         }
 
-        rootUnbinder = ButterKnife.bind(this, rootView6);
+        rootUnbinder = ButterKnife.bind(this, rootView);
 
-        return rootView6;
+        return rootView;
     }
 
     @Override

@@ -41,7 +41,7 @@ import retrofit2.Response;
  */
 public class WalletOpenBindCardFragment extends BaseFragment {
     Unbinder unbinder;
-    private View rootView7;
+    private View rootView;
     @BindView(R.id.edt_number)
     EditText edtNumber;
     @BindView(R.id.edt_mobile)
@@ -58,25 +58,25 @@ public class WalletOpenBindCardFragment extends BaseFragment {
         // The root is inflated once and reused when the view is recreated. A reused root still
         // attached to an old parent is detached first, since a view that already has a parent
         // cannot be added to the new container.
-        if (rootView7 != null) {
-            ViewGroup parent = (ViewGroup) rootView7.getParent();
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(rootView7);
+                parent.removeView(rootView);
             }
         } else {
             // Inflated with no parent, so no layout params from container are applied.
-            rootView7 = inflater.inflate(R.layout.fragment_wallet_open_bind, null);
+            rootView = inflater.inflate(R.layout.fragment_wallet_open_bind, null);
         }
         // Rebound on every onCreateView. The unbinder from the latest call is the one
         // onDestroyView releases.
-        unbinder = ButterKnife.bind(this, rootView7);
+        unbinder = ButterKnife.bind(this, rootView);
         // Keeps the keyboard hidden on entry and resizes the window around it when it opens.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams
                 .SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         resetState();
 
-        return rootView7;
+        return rootView;
     }
 
     @Override

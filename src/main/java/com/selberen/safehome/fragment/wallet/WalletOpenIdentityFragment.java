@@ -51,7 +51,7 @@ import retrofit2.Response;
  */
 public class WalletOpenIdentityFragment extends BaseFragment
 {
-    private View rootView8;
+    private View rootView;
     Unbinder unbinder;
 
     @BindView(R.id.tv_photo_front)
@@ -86,24 +86,24 @@ public class WalletOpenIdentityFragment extends BaseFragment
     {
         // The inflated root is cached across view recreations. A view can have only one parent, so
         // a reused root is detached from its old container before it is returned again.
-        if (rootView8 != null)
+        if (rootView != null)
         {
-            ViewGroup parent = (ViewGroup) rootView8.getParent();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null)
             {
-                parent.removeView(rootView8);
+                parent.removeView(rootView);
             }
         } else
         {
-            rootView8 = inflater.inflate(R.layout.fragment_wallet_open_identify, null);
+            rootView = inflater.inflate(R.layout.fragment_wallet_open_identify, null);
         }
 
         // Binding runs on every onCreateView, because onDestroyView unbinds and nulls the view
         // fields.
-        unbinder = ButterKnife.bind(this, rootView8);
+        unbinder = ButterKnife.bind(this, rootView);
 
         resetState();
-        return rootView8;
+        return rootView;
     }
 
     private void resetState()

@@ -39,7 +39,7 @@ import retrofit2.Response;
  */
 public class WalletOpenSMSFragment extends BaseFragment
 {
-    private View rootView9;
+    private View rootView;
     Unbinder unbinder;
     @BindView(R.id.edt_number)
     EditText edtNumber;
@@ -56,22 +56,22 @@ public class WalletOpenSMSFragment extends BaseFragment
     {
         // The cached root is reused and detached from its previous parent, the same as in
         // WalletOpenIdentityFragment.
-        if (rootView9 != null)
+        if (rootView != null)
         {
-            ViewGroup parent = (ViewGroup) rootView9.getParent();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null)
             {
-                parent.removeView(rootView9);
+                parent.removeView(rootView);
             }
         } else
         {
-            rootView9 = inflater.inflate(R.layout.fragment_wallet_open_sms, null);
+            rootView = inflater.inflate(R.layout.fragment_wallet_open_sms, null);
         }
 
-        unbinder = ButterKnife.bind(this, rootView9);
+        unbinder = ButterKnife.bind(this, rootView);
 
         resetState();
-        return rootView9;
+        return rootView;
     }
 
     /**

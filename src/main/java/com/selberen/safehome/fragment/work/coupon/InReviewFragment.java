@@ -47,7 +47,7 @@ import retrofit2.Response;
 public class InReviewFragment extends BaseFragment implements BaseListAdapter.OnItemClickListener {
 
 
-    private View rootView10;
+    private View rootView;
     Unbinder unbinder;
     @BindView(R.id.pull_refresh_list)
     PullToRefreshListView mPullRefreshListView;
@@ -251,21 +251,21 @@ public class InReviewFragment extends BaseFragment implements BaseListAdapter.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is kept when the view is recreated. It is detached from its old parent
         // first because a view can have only one parent.
-        if (rootView10 != null) {
+        if (rootView != null) {
             //rootView10已经被初始化过一次
-            ViewGroup parent = (ViewGroup) rootView10.getParent();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(rootView10);
+                parent.removeView(rootView);
             }
             // Binding again reassigns the view fields and the tvLoad click handler for this
             // fragment.
-            unbinder = ButterKnife.bind(this, rootView10);
+            unbinder = ButterKnife.bind(this, rootView);
         } else {
-            rootView10 = inflater.inflate(R.layout.fragment_coupon, null);
-            unbinder = ButterKnife.bind(this, rootView10);
+            rootView = inflater.inflate(R.layout.fragment_coupon, null);
+            unbinder = ButterKnife.bind(this, rootView);
             initView();
         }
-        return rootView10;
+        return rootView;
     }
 
     @Override

@@ -45,7 +45,7 @@ import retrofit2.Response;
  */
 public class ReviewedFragment extends BaseFragment implements BaseListAdapter.OnItemClickListener {
 
-    private View rootView11;
+    private View rootView;
     Unbinder unbinder;
     @BindView(R.id.pull_refresh_list)
     PullToRefreshListView mPullRefreshListView;
@@ -246,21 +246,21 @@ public class ReviewedFragment extends BaseFragment implements BaseListAdapter.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is kept when the view is recreated. It is detached from its old parent
         // first because a view can have only one parent.
-        if (rootView11 != null) {
+        if (rootView != null) {
             //rootView11已经被初始化过一次
-            ViewGroup parent = (ViewGroup) rootView11.getParent();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(rootView11);
+                parent.removeView(rootView);
             }
             // Binding again reassigns the view fields and the tvLoad click handler for this
             // fragment.
-            unbinder = ButterKnife.bind(this, rootView11);
+            unbinder = ButterKnife.bind(this, rootView);
         } else {
-            rootView11 = inflater.inflate(R.layout.fragment_coupon, null);
-            unbinder = ButterKnife.bind(this, rootView11);
+            rootView = inflater.inflate(R.layout.fragment_coupon, null);
+            unbinder = ButterKnife.bind(this, rootView);
             initView();
         }
-        return rootView11;
+        return rootView;
     }
 
     @Override

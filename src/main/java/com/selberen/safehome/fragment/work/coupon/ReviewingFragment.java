@@ -54,7 +54,7 @@ public class ReviewingFragment extends BaseFragment implements BaseListAdapter.O
     @BindView(R.id.pull_refresh_list)
     PullToRefreshListView mPullRefreshListView;
     Unbinder unbinder;
-    private View rootView12;
+    private View rootView;
     private ListView listView;
     private CouponAdapter adapter;
     /**
@@ -304,20 +304,20 @@ public class ReviewingFragment extends BaseFragment implements BaseListAdapter.O
         // The root view is kept across view recreation. It is detached from any previous parent
         // before being returned, because a view can have only one parent. Fields are rebound, but
         // initView is not rerun, so the adapter and listeners carry over.
-        if (rootView12 != null) {
-            ViewGroup parent = (ViewGroup) rootView12.getParent();
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(rootView12);
+                parent.removeView(rootView);
             }
-            unbinder = ButterKnife.bind(this, rootView12);
+            unbinder = ButterKnife.bind(this, rootView);
         } else {
             // Inflated without a parent. The container attaches the returned view.
-            rootView12 = inflater.inflate(R.layout.fragment_coupon, null);
-            unbinder = ButterKnife.bind(this, rootView12);
+            rootView = inflater.inflate(R.layout.fragment_coupon, null);
+            unbinder = ButterKnife.bind(this, rootView);
 
             initView();
         }
-        return rootView12;
+        return rootView;
     }
 
     @Override

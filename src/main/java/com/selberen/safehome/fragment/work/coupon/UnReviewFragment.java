@@ -58,7 +58,7 @@ public class UnReviewFragment extends BaseFragment implements BaseListAdapter.On
     @BindView(R.id.pull_refresh_list)
     PullToRefreshListView mPullRefreshListView;
     Unbinder unbinder;
-    private View rootView13;
+    private View rootView;
     private ListView listView;
     private CouponAdapter adapter;
     /**
@@ -257,19 +257,19 @@ public class UnReviewFragment extends BaseFragment implements BaseListAdapter.On
 
         // The root view is reused across view recreation and detached from any old parent first.
         // initView is not rerun, so the adapter and listeners carry over.
-        if (rootView13 != null) {
-            ViewGroup parent = (ViewGroup) rootView13.getParent();
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(rootView13);
+                parent.removeView(rootView);
             }
-            unbinder = ButterKnife.bind(this, rootView13);
+            unbinder = ButterKnife.bind(this, rootView);
         } else {
-            rootView13 = inflater.inflate(R.layout.fragment_coupon, null);
-            unbinder = ButterKnife.bind(this, rootView13);
+            rootView = inflater.inflate(R.layout.fragment_coupon, null);
+            unbinder = ButterKnife.bind(this, rootView);
 
             initView();
         }
-        return rootView13;
+        return rootView;
     }
 
     @Override
