@@ -1,8 +1,8 @@
 // Stands in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): a small replacement written for this project
 // (the library isn't served). It holds one content view. A pull down where the content can't scroll further up shows
 // the header and, released past the header's height, refreshes; a pull up where it can't scroll further down does
-// the same with the footer and loads more. Those boundary decisions are the library's helpers e.d (for the child
-// under the finger) and e.c_2 (a CoordinatorLayout content follows its AppBarLayout).
+// the same with the footer and loads more. Those boundary decisions are the library's helpers ScrollBoundaryUtil (for
+// the child under the finger) and DesignUtil (a CoordinatorLayout content follows its AppBarLayout).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -14,8 +14,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.c_2;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.util.DesignUtil;
+import com.scwang.smartrefresh.layout.util.ScrollBoundaryUtil;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
@@ -46,7 +46,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         content = getChildAt(0);
-        c_2.a(content, () -> this, (refresh, loadMore) -> {
+        DesignUtil.checkCoordinatorLayout(content, () -> this, (refresh, loadMore) -> {
             enableRefresh = refresh;
             enableLoadMore = loadMore;
         });
@@ -112,8 +112,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
                 // (true: a content too short to fill the layout may load more too)
-                if (state == IDLE && (dy > touchSlop && enableRefresh && d.a(content, downPoint)
-                        || dy < -touchSlop && enableLoadMore && d.a(content, downPoint, true))) {
+                if (state == IDLE && (dy > touchSlop && enableRefresh && ScrollBoundaryUtil.canRefresh(content, downPoint)
+                        || dy < -touchSlop && enableLoadMore && ScrollBoundaryUtil.canLoadMore(content, downPoint, true))) {
                     state = dy > 0 ? PULL_DOWN : PULL_UP;
                     MotionEvent cancel = MotionEvent.obtain(ev);
                     cancel.setAction(MotionEvent.ACTION_CANCEL);

@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.e;
+package com.scwang.smartrefresh.layout.util;
 
 import android.graphics.PointF;
 import android.os.Build;
@@ -7,14 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.scwang.smartrefresh.layout.util.SmartUtil;
 
-public class d {
+public class ScrollBoundaryUtil {
 
     /**
      * 上拉 是否可以滑动
      */
-    public static boolean a(@NonNull View view) {
+    public static boolean canScrollUp(@NonNull View view) {
         if (Build.VERSION.SDK_INT < 14) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
@@ -32,8 +31,8 @@ public class d {
     /**
      * 上拉 是否可以滑动 递归 （递归查找每个 view空间 滑动状态）
      */
-    public static boolean a(@NonNull View view,PointF point) {
-        if (a(view) && view.getVisibility() == View.VISIBLE) {
+    public static boolean canRefresh(@NonNull View view,PointF point) {
+        if (canScrollUp(view) && view.getVisibility() == View.VISIBLE) {
             return false;
         }
         if (view instanceof ViewGroup && null != point) {
@@ -42,9 +41,9 @@ public class d {
             int count = vg.getChildCount();
             for (int i = count; i > 0; i--) {
                 View child = vg.getChildAt(i - 1);
-                if (a(vg, child, point.x, point.y, mpt)) {
+                if (isTransformedTouchPointInView(vg, child, point.x, point.y, mpt)) {
                     point.offset(mpt.x, mpt.y);
-                    boolean result = a(child,point);
+                    boolean result = canRefresh(child,point);
                     point.offset(-mpt.x, -mpt.y);
                     return result;
                 }
@@ -56,8 +55,8 @@ public class d {
     /**
      * 是否可以滑动 自己 或者 子view
      */
-    public static boolean a(@NonNull View view ,PointF point,boolean direction) {
-        if (b(view) && view.getVisibility() == View.VISIBLE) {
+    public static boolean canLoadMore(@NonNull View view ,PointF point,boolean direction) {
+        if (canScrollDown(view) && view.getVisibility() == View.VISIBLE) {
             return false;
         }
         if (view instanceof ViewGroup && null != point && !SmartUtil.isScrollableView(view)) {
@@ -66,21 +65,21 @@ public class d {
             int count = vg.getChildCount();
             for (int i = 0; i < count; i++) {
                 View child = vg.getChildAt(i);
-                if (a(vg, child, point.x, point.y,mpt)) {
+                if (isTransformedTouchPointInView(vg, child, point.x, point.y,mpt)) {
                     point.offset(mpt.x, mpt.y);
-                    boolean result = a(child,point,direction);
+                    boolean result = canLoadMore(child,point,direction);
                     point.offset(-mpt.x, -mpt.y);
                     return result;
                 }
             }
         }
-        return direction || a(view);
+        return direction || canScrollUp(view);
     }
 
     /**
      * 点击区域 是否是view
      */
-    public static boolean a(@NonNull View group, @NonNull View view,float x,float y,PointF point) {
+    public static boolean isTransformedTouchPointInView(@NonNull View group, @NonNull View view,float x,float y,PointF point) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
@@ -98,7 +97,7 @@ public class d {
     /**
      * 下拉 是否可以滑动
      */
-    public static boolean b(@NonNull View view) {
+    public static boolean canScrollDown(@NonNull View view) {
         if (Build.VERSION.SDK_INT < 14) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;

@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.e;
+package com.scwang.smartrefresh.layout.util;
 
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener;
 
-public class c_2 {
+public class DesignUtil {
 
     /**
      * 绑定CoordinatorLayout
      */
-    public static void a(View coordinatorView, final RefreshKernel refreshLayout, final CoordinatorLayoutListener listener) {
+    public static void checkCoordinatorLayout(View coordinatorView, final RefreshKernel refreshLayout, final CoordinatorLayoutListener listener) {
         try {
             if (coordinatorView instanceof CoordinatorLayout) {//若为CoordinatorLayout则通过监听确保AppBarLayout开关状态
                 refreshLayout.getRefreshLayout().setEnableNestedScroll(false);
-                c_2.a((ViewGroup) coordinatorView,listener);//绑定所有AppBarLayout的监听
+                DesignUtil.bindAppBarLayouts((ViewGroup) coordinatorView,listener);//绑定所有AppBarLayout的监听
             }
         } catch (Throwable throwable) {
 
@@ -27,7 +27,7 @@ public class c_2 {
     /**
      * 遍历 查找所有AppBarLayout
      */
-    private static void a(final ViewGroup parent, final CoordinatorLayoutListener listener) {
+    private static void bindAppBarLayouts(final ViewGroup parent, final CoordinatorLayoutListener listener) {
         for (int i = parent.getChildCount() - 1; i >= 0; i--) {
             final View child = parent.getChildAt(i);
             if (child instanceof AppBarLayout) {
