@@ -21,7 +21,7 @@ import com.selberen.safehome.bean.sys.HeaderBean;
 import com.selberen.safehome.util.StatusBarUtil;
 import com.selberen.safehome.util.AppUtils;
 import com.selberen.safehome.util.ClientVersionUtil;
-import com.viewpagerindicator.c_2;
+import com.viewpagerindicator.LinePagerIndicatorDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class ReportActivity extends BaseActivity {
         rvListView.setAdapter(mAdapter);
         // one police card per page, with a page indicator below
         new PagerSnapHelper().attachToRecyclerView(rvListView);
-        rvListView.addItemDecoration(new c_2());
+        rvListView.addItemDecoration(new LinePagerIndicatorDecoration());
         rLoad();
     }
 

@@ -1,5 +1,5 @@
-// Stands in for com.viewpagerindicator.c_2, a page indicator decoration whose real name is unknown: a
-// small replacement written for this project. A RecyclerView.ItemDecoration for a horizontal list
+// Stands in for a page indicator decoration of com.viewpagerindicator, which the first commit knew by a scrambled
+// name (c_2): a small replacement written for this project. A RecyclerView.ItemDecoration for a horizontal list
 // that pages one item at a time (PagerSnapHelper): it leaves a strip under the items and draws a
 // short line per page there, the current page's highlighted, following the scroll.
 package com.viewpagerindicator;
@@ -12,13 +12,13 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class c_2 extends RecyclerView.ItemDecoration {
+public class LinePagerIndicatorDecoration extends RecyclerView.ItemDecoration {
     private final float density = Resources.getSystem().getDisplayMetrics().density;
     private final int stripHeight = (int) (24 * density);
     private final float lineWidth = 16 * density, gap = 6 * density;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public c_2() {
+    public LinePagerIndicatorDecoration() {
         paint.setStrokeWidth(3 * density);
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
