@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity {
                 public void onFailure(String s, String s1) {
                     // A failed registration is only logged; no token is stored, so the next launch
                     // tries to register again.
-                    Logger.d("友盟推送服务初始化失败:s===" + s + "   ,s1===" + s1, new Object[0]);
+                    Logger.d("友盟推送服务初始化失败:s===" + s + "   ,s1===" + s1);
                 }
             });
         } else {

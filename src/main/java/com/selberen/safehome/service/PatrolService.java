@@ -60,7 +60,7 @@ public class PatrolService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.d("TrajectoryService --> onDestroy+++++", new Object[0]);
+        Logger.d("TrajectoryService --> onDestroy+++++");
         //销毁定位客户端，同时销毁本地定位服务。
         mLocationClient.unRegisterLocationListener(mMyLocationListener);
         mLocationClient.stop();
@@ -69,7 +69,7 @@ public class PatrolService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         leaveTime = intent != null ? intent.getIntExtra("time", 0) : 0;
-        Logger.d("TrajectoryService --> onStartCommand+++++", new Object[0]);
+        Logger.d("TrajectoryService --> onStartCommand+++++");
         if (mLocationClient != null && mLocationClient.isStarted())
             mLocationClient.stop();
 
@@ -189,7 +189,7 @@ public class PatrolService extends Service {
                 if (location != null && location.getLocType() == BDLocation.TypeServerError) {
                     Toast.makeText(context, "服务端定位失败，请您检查是否禁用获取位置信息权限，尝试重新请求定位。", Toast.LENGTH_LONG).show();
                 }
-                Logger.d((Object) "定位失败");
+                Logger.d("定位失败");
             }
         }
     }
