@@ -496,7 +496,6 @@ public class BridgeWebViewActivity extends BaseActivity implements View.OnClickL
                 hideLoading();
 
                 if (response.code() == 200) {
-                    response.body().getStatus();
                     showToast(response.body().getMsg());
                 }
             }
