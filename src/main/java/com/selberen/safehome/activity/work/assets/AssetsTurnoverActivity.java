@@ -154,7 +154,6 @@ public class AssetsTurnoverActivity extends BaseActivity {
 
         mList.clear();
         mArrayList.clear();
-        mAdapter.setDataList(mArrayList);
         mAdapter.notifyDataSetChanged();
         loadData();
         loadStatic();

@@ -245,7 +245,6 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.OnChil
         page.setPageNumber(pageNumber);
         mList.clear();
         mArrayList.clear();
-        mAdapter.setDataList(mArrayList);
         mAdapter.notifyDataSetChanged();
         loadData();
     }
