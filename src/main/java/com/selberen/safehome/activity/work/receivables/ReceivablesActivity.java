@@ -49,7 +49,6 @@ public class ReceivablesActivity extends BaseActivity {
         final Map<String, Object> map = new HashMap<>();
         map.put("price", tvPrice.getText().toString());
         map.put("store", manager.getJurisdictions().getBodyID());
-        map.put("loginKey", manager.getSession().getKey());
         PermissionUtils.requestPermission(ReceivablesActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionUtils.PermissionCallback() {
             @Override
             public void onResult(boolean granted) {
@@ -80,7 +79,6 @@ public class ReceivablesActivity extends BaseActivity {
             final Map<String, Object> map = new HashMap<>();
             map.put("price", tvPrice.getText().toString());
             map.put("store", manager.getJurisdictions().getBodyID());
-            map.put("loginKey", manager.getSession().getKey());
 
             boolean b = QrCodeUtil.createQrCode(new Gson().toJson(map)
                     , 600

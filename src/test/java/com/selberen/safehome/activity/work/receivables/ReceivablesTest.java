@@ -91,7 +91,7 @@ public class ReceivablesTest extends AppTestCase {
         JsonObject code = scan();
         assertEquals("12.50", code.get("price").getAsString());
         assertEquals(STORE, code.get("store").getAsString());
-        assertEquals(account.get("Key").getAsString(), code.get("loginKey").getAsString());
+        assertFalse(code.toString().contains(account.get("Key").getAsString()));
         assertEquals(600, ((BitmapDrawable) ((ImageView) receivables.findViewById(R.id.ivCode)).getDrawable()).getBitmap().getWidth());
         click(receivables.findViewById(R.id.tvSaveCode));
         assertEquals("图片已保存至：" + BitmapUtils.getPicturesDir() + "/code.png", ShadowToast.getTextOfLatestToast());
